@@ -1,0 +1,80 @@
+package belnevo.codegen.com.belnevo.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import belnevo.codegen.com.belnevo.Pojo.AreaModel;
+import belnevo.codegen.com.belnevo.R;
+import belnevo.codegen.com.belnevo.interfac.UnCheckCallBAck;
+
+/**
+ * Lists areas as checkboxes. Every row is shown checked, and only unchecking a row is reported
+ * back through UnCheckCallBAck.
+ */
+public class AreaCheckBoxAdapter extends RecyclerView.Adapter<AreaCheckBoxAdapter.MyViewHolder> {
+private Context ctx;
+UnCheckCallBAck unCheckCallBAck;
+private LayoutInflater inflater;
+/**
+ * Static, so every constructor call replaces the list for all instances. Whichever adapter was
+ * built last decides what every instance binds and counts.
+ */
+public static List<AreaModel> imageModelArrayList;
+
+public AreaCheckBoxAdapter(Context ctx, List<AreaModel> imageModelArrayList, UnCheckCallBAck unCheckCallBAck){
+        this.inflater = LayoutInflater.from(ctx);
+        this.imageModelArrayList= imageModelArrayList;
+        this.unCheckCallBAck=unCheckCallBAck;
+        this.ctx = ctx;
+        }
+
+@Override
+public MyViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        View view = inflater.inflate(R.layout.area_layout, parent, false);
+        MyViewHolder holder = new MyViewHolder(view);
+        return holder;
+        }
+
+@Override
+public void onBindViewHolder(final MyViewHolder holder, int position) {
+
+        holder.checkBox.setText(imageModelArrayList.get(position).getAreaName());
+        // Each bind forces the row back to checked, so a recycled row never carries an earlier
+        // uncheck.
+        holder.checkBox.setChecked(true);
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+        // The click listener runs after the toggle, so false here means the user just unchecked
+        // the row. The callback gets an empty string and true, with no position or area.
+        if (!holder.checkBox.isChecked()) {
+            unCheckCallBAck.oncheckbox("", true);
+        }
+        }
+        });
+}
+
+@Override
+public int getItemCount() {
+        return imageModelArrayList.size();
+        }
+
+class MyViewHolder extends RecyclerView.ViewHolder{
+    protected CheckBox checkBox;
+    private TextView tvAnimal;
+
+    public MyViewHolder(View itemView) {
+        super(itemView);
+        checkBox= itemView.findViewById(R.id.cb);
+        tvAnimal=  itemView.findViewById(R.id.areaName);
+    }
+
+}
+}
