@@ -1,0 +1,48 @@
+package belnevo.codegen.com.belnevo.Pojo;
+
+/**
+ * One pooja in the pooja picker, with its tick state.
+ */
+public class LocationList {
+    private String ID;
+
+    private String Pooja;
+
+    private boolean selected;
+
+    public String getID ()
+    {
+        return ID;
+    }
+
+    public void setID (String ID)
+    {
+        this.ID = ID;
+    }
+
+    public String getPooja ()
+    {
+        return Pooja;
+    }
+
+    public void setPooja (String Pooja)
+    {
+        this.Pooja = Pooja;
+    }
+
+    public boolean isSelected ()
+    {
+        return selected;
+    }
+
+    public void setSelected (boolean selected)
+    {
+        this.selected = selected;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "ClassPojo [ID = "+ID+", Pooja = "+Pooja+", selected = "+selected+"]";
+    }
+}

@@ -1,0 +1,38 @@
+package belnevo.codegen.com.belnevo.Pojo;
+
+import java.io.Serializable;
+
+/**
+ * One skill inside a profile. Serializable because the profile is.
+ */
+public class SkillsPojo implements Serializable {
+    private String SkillId;
+
+    private String SkillName;
+
+    public String getSkillId ()
+    {
+        return SkillId;
+    }
+
+    public void setSkillId (String SkillId)
+    {
+        this.SkillId = SkillId;
+    }
+
+    public String getSkillName ()
+    {
+        return SkillName;
+    }
+
+    public void setSkillName (String SkillName)
+    {
+        this.SkillName = SkillName;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "ClassPojo [SkillId = "+SkillId+", SkillName = "+SkillName+"]";
+    }
+}
