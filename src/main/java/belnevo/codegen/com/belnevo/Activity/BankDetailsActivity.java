@@ -341,7 +341,7 @@ public class BankDetailsActivity extends AppCompatActivity {
 
     public void getBankDetailsFromApi(String ifsccode) {
         // The code is appended to the path as typed, with no case change or trimming.
-        String URL = "https://ifsc.datayuge.com/api/v1/"+ifsccode;
+        String URL = Service.IFSC_URL+ifsccode;
 
 
         // Initialize a new JsonObjectRequest instance

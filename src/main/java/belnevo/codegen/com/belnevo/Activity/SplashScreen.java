@@ -233,7 +233,7 @@ public class SplashScreen extends AppCompatActivity {
             try {
                 // Uses a 30000 ms timeout. On IOException newVersion stays null, and onPostExecute
                 // then only logs.
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en")
+                Document document = Jsoup.connect(Service.STORE_URL + getPackageName() + "&hl=en")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
