@@ -73,8 +73,9 @@ public class MatrialActivity extends AppCompatActivity implements TabLayout.OnTa
         });
         setTitle("Material List");
 
-        // Only when intent is set are the two lists copied into the shared bundle, under keys
-        // "Valuue" and "Valuuee", with status "0". Otherwise the fragments get an empty bundle.
+        // The two lists of the launch intent are copied into the shared bundle, under keys
+        // "Valuue" and "Valuuee", with status "0".
+        intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             bundle.getString("status");

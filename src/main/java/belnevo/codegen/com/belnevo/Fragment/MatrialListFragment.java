@@ -23,7 +23,7 @@ import belnevo.codegen.com.belnevo.Pojo.UserInclusions;
 import belnevo.codegen.com.belnevo.R;
 
 /**
- * Shows the material list for the booking list passed in through the host activity's intent.
+ * Shows the purohit's material list passed in through the fragment's arguments.
  */
 public class MatrialListFragment extends Fragment {
 
@@ -55,7 +55,7 @@ public class MatrialListFragment extends Fragment {
 
                 Intent intent = getActivity().getIntent();
         if (null != intent) { //Null Checking
-            Bundle bd = intent.getExtras();
+            Bundle bd = getArguments();
 
 
 
@@ -65,8 +65,8 @@ public class MatrialListFragment extends Fragment {
 
 
             // The key is spelled "Valuue". The sender must use the same key and put a Serializable
-            // list of BookingDetails under it.
-            List<BookingDetails> arr_list = (List<BookingDetails>) bd.getSerializable("Valuue");
+            // list of PanditInclusions under it.
+            List<PanditInclusions> arr_list = (List<PanditInclusions>) bd.getSerializable("Valuue");
 
 
 

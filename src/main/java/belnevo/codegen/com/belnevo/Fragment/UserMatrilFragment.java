@@ -23,7 +23,7 @@ import belnevo.codegen.com.belnevo.Pojo.UserInclusions;
 import belnevo.codegen.com.belnevo.R;
 
 /**
- * Shows the list of user inclusions passed in through the hosting activity's launch intent.
+ * Shows the list of user inclusions passed in through the fragment's arguments.
  */
 public class UserMatrilFragment extends Fragment
 {
@@ -52,13 +52,12 @@ public class UserMatrilFragment extends Fragment
         bokign = new ArrayList<>();
         panditInclusionPojos = new PanditInclusions[1000];
         userInclusionPojos = new UserInclusions[1000];
-        // Reads the activity's intent, not fragment arguments, so any activity hosting this
-        // fragment must be started with the extras read below.
+        // The lists come in the fragment's arguments, which every host sets.
         Intent intent = getActivity().getIntent();
         if (intent != null)
         {
 
-            Bundle bundle = intent.getExtras();
+            Bundle bundle = getArguments();
             bundle.getString("status");
             // The key is case-sensitive and must match the sender exactly. The cast is unchecked,
             // so a list of another element type only fails later, when an item is read.

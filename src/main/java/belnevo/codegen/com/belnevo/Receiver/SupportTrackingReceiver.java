@@ -123,7 +123,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                      break;
                                 // Code 108 opens the login screen. Other codes are ignored.
                                 case "108":
-                                    MyContext.startActivity(new Intent(MyContext,LoginActivity.class));
+                                    MyContext.startActivity(new Intent(MyContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     break;
                             }
 
@@ -225,7 +225,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                                 break;
                                             case "108":
                                                 Toast.makeText(MyContext, "Login Required", Toast.LENGTH_SHORT).show();
-                                                MyContext.startActivity(new Intent(MyContext,LoginActivity.class));
+                                                MyContext.startActivity(new Intent(MyContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                                 break;
                                         }
                                     }
@@ -245,7 +245,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                 break;
                             case "108":
                                 Toast.makeText(MyContext, "Login Required", Toast.LENGTH_SHORT).show();
-                                MyContext.startActivity(new Intent(MyContext,LoginActivity.class));
+                                MyContext.startActivity(new Intent(MyContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 break;
                             // Any other code shows the server's message in a dialog.
                             default:
