@@ -523,10 +523,8 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                     userInclusionList.clear();
                                     String panditInclusionCount=response.body().getBookingDetails()[0].getPanditInclusionsCount();
                                     String userInclusionCount=response.body().getBookingDetails()[0].getUserInclusionsCount();
-                                     // The pandit count only fills the list and shows the link.
-                                     // The user count is checked afterwards and decides final
-                                     // visibility. With pandit "3" and user "0", the pandit list
-                                     // is filled but the materials link is hidden.
+                                     // Each non-zero count fills its list and shows the link;
+                                     // the link is hidden only when both counts are "0".
                                      if (!panditInclusionCount.equals("0"))
                                      {
                                          TextViewMatrial.setVisibility(View.VISIBLE);
@@ -534,7 +532,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                      }
                                      if (userInclusionCount.equals("0"))
                                      {
-                                         TextViewMatrial.setVisibility(View.GONE);
+                                         if (panditInclusionCount.equals("0")) TextViewMatrial.setVisibility(View.GONE);
 
                                      }
                                      else
@@ -710,8 +708,8 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         long mills = dateObj1.getTime() - dateObj2.getTime();
 
 
-                                        // hours part of the time left until the booking, whole days left out
-                                        if ((mills / (1000 * 60 * 60)) % 24 > 4) {
+                                        // whole hours left until the booking
+                                        if ((mills / (1000 * 60 * 60)) > 4) {
                                             if (!PoojaFinalSubmit.equals("1")) {
                                                 if (menu != null)
                                                     menu.clear();

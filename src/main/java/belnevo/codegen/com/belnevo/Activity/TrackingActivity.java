@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -98,6 +100,11 @@ public class TrackingActivity extends AppCompatActivity {
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         showBooking(getIntent());
+
+        // A completed pooja disables SupportTrackingReceiver (PoojaDetailActivity); a new ride lets
+        // it post positions again.
+        getPackageManager().setComponentEnabledSetting(new ComponentName(this, SupportTrackingReceiver.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(floatingIconReceiver,
                 new IntentFilter(FloatingOverMapIconService.BROADCAST_ACTION));
