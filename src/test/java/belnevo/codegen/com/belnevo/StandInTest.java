@@ -1,0 +1,77 @@
+package belnevo.codegen.com.belnevo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import belnevo.codegen.com.belnevo.Service.Service;
+import belnevo.stub.BackendStub;
+
+/**
+ * Base of the screen tests: the backend stand-in runs on a free port for each test, with
+ * Service's addresses pointed at it. Robolectric plays the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    /** The seeded, verified purohit. */
+    protected static final String MOBILE = "9876543210";
+
+    protected BackendStub server;
+    protected Application app;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new BackendStub();
+        server.start(0);
+        Service.pointAt(server.root());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** Stores a session for the seeded purohit where the screens read it, as a login does. */
+    protected String signIn() {
+        String token = server.issueToken(MOBILE);
+        app.getSharedPreferences("MyPrefsFile", 0).edit()
+                .putString("AccessToken", token)
+                .putString("DeviceId", "test-device")
+                .commit();
+        return token;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: Retrofit's and AsyncTask's results arrive
+     * there from their own threads. Fails after 10 s.
+     */
+    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the next activity the app starts, and returns its intent. */
+    protected Intent nextStartedActivity() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}
