@@ -1,0 +1,90 @@
+package belnevo.codegen.com.belnevo.Receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import belnevo.codegen.com.belnevo.Activity.LoginActivity;
+import belnevo.codegen.com.belnevo.Service.MyFirebaseMessagingService;
+import belnevo.codegen.com.belnevo.StandInTest;
+
+/** Job 8: the customer's tracking push makes SupportTrackingReceiver post positions every 10 s. */
+public class LiveTrackingTest extends StandInTest {
+
+    @Test
+    public void trackingStartThenPositionEveryTenSeconds() throws Exception {
+        signIn();
+        // The push's broadcast, for a booking not tracked here yet, starts the tracking
+        app.sendBroadcast(trackingBroadcast());
+        waitForPoints(1);
+
+        // The push stores the booking, so from now on each 10 s tick posts the next position
+        JsonObject m = new JsonObject();
+        for (String key : new String[]{"title", "body", "Timestamp", "Image", "NotificationId", "SenderID"}) m.addProperty(key, "");
+        m.addProperty("ExpireTime", "600000");
+        m.addProperty("NotificationCount", "1");
+        m.addProperty("Regarding", "5");
+        m.addProperty("RegardingId", "108");
+        m.addProperty("Latitude", "13.0588");
+        m.addProperty("Longitude", "80.2756");
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder("purohit@fcm").addData("message", m.toString()).build());
+        waitForPoints(2);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (int points = 3; points <= 4; points++) {
+            ShadowAlarmManager.ScheduledAlarm tick = null;
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms())
+                if (shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()
+                        .equals(SupportTrackingReceiver.class.getName())) tick = alarm;
+            long left = tick.getTriggerAtMs() - System.currentTimeMillis();
+            assertTrue("next position in " + left + " ms", left > 5000 && left <= 10000);
+            alarms.fireAlarm(tick);
+            waitForPoints(points);
+        }
+    }
+
+    @Test
+    public void endedSessionOpensLoginFromTheReceiver() throws Exception {
+        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("AccessToken", "expired").commit();
+        app.sendBroadcast(trackingBroadcast());
+        Intent[] login = new Intent[1];
+        waitUntil(() -> fix() && (login[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, login[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private Intent trackingBroadcast() {
+        return new Intent(app, SupportTrackingReceiver.class).putExtra("BookingID", "108")
+                .putExtra("EndUserLat", "13.0588").putExtra("EndUserLang", "80.2756");
+    }
+
+    private void waitForPoints(int points) throws InterruptedException {
+        waitUntil(() -> fix() && server.trackedPoints("108") == points);
+    }
+
+    /** The device's position, given whenever the app asks for one. */
+    private boolean fix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.06);
+        fix.setLongitude(80.27);
+        shadowOf(locationManager).simulateLocation(fix);
+        return true;
+    }
+}
