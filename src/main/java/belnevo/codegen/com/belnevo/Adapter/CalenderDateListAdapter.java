@@ -101,8 +101,7 @@ public class CalenderDateListAdapter extends BaseAdapter {
 
 
         try {
-            // The time is read as 24-hour, e.g. "14:30", and shown through "K:mm a" as "2:30 PM".
-            // Because K counts 0-11, "12:15" shows as "0:15 PM".
+            // The time is read as 24-hour, e.g. "14:30", and shown through "h:mm a" as "2:30 PM".
             DateFormat df = new SimpleDateFormat("H:mm");
             Date date = df.parse(temppurohitlist.get(i).getTime());
             System.out.println(date);
@@ -110,7 +109,7 @@ public class CalenderDateListAdapter extends BaseAdapter {
             Log.i("AJSHAH", df1.format(date));
             DateFormat df2 = new SimpleDateFormat("K:mm");
             System.out.println(df2.format(date));
-            DateFormat df3 = new SimpleDateFormat("K:mm a");
+            DateFormat df3 = new SimpleDateFormat("h:mm a");
 
 
             holder.TextViewTime.setText(df3.format(date));

@@ -442,7 +442,8 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
             super.onPostExecute(calendarDays);
 
 
-            if (!getActivity().isFinishing() && getActivity().isFinishing()) {
+            // The screen may have been left during the two seconds.
+            if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
             // Each successful load adds another EventDecorator, and earlier ones are never
