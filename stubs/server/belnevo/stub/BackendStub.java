@@ -451,11 +451,11 @@ public class BackendStub {
         if (str(r, "Otp").isEmpty() || !str(r, "Otp").equals(otps.get(t[0]))) return reply("400", "Invalid OTP");
         otps.remove(t[0]);
         p.addProperty("Verified", true);
+        // the app keeps the temporary token as its session after a validation from login or forgot password
+        t[1] = "session";
         if (str(r, "ForgetPassword").equals("1")) {
-            t[1] = "session";
             return reply("200", "OTP verified. You can set a new password now.");
         }
-        tokens.remove(token);
         return reply("200", "Your mobile number is verified. Please login.");
     }
 
