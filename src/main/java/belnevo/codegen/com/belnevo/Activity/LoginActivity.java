@@ -190,6 +190,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         ImageViewFacebookButton.setOnClickListener(this);
+        loginButton = findViewById(R.id.login_button);
 
 
         callbackManager = CallbackManager.Factory.create();
@@ -267,6 +268,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         });
         ImageViewGoogleLoginButton.setOnClickListener(this);
         GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        googleApiClient = new GoogleApiClient.Builder(this).addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions).build();
     }
 
     @Override
@@ -329,9 +331,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
         }
-        // This block is not tied to a request code. Any OK result with data is read as a
-        // Credential from the hint picker.
-        if (resultCode == RESULT_OK) {
+        // An OK result with data from the hint picker carries a Credential.
+        if (resultCode == RESULT_OK && requestCode == RESOLVE_HINT) {
             if (data != null) {
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                 Log.i("jhsdsd", credential.getId());
@@ -969,6 +970,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         editor.apply();
                                         Intent intent = new Intent(LoginActivity.this, OTPageActivity.class);
                                         intent.putExtra("TempAccessToken", response.body().getAccessToken());
+                                        intent.putExtra("MoblieNumber", EditTextMoblieNumber.getText().toString());
+                                        intent.putExtra("CreatedBy", "Login");
                                         startActivity(intent);
                                     }
                                 });
