@@ -68,6 +68,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
+     * A new FCM token is stored where the screens read the device id and announced to the screen
+     * waiting for it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        SharedPreferences.Editor editor = getSharedPreferences(Config.SHARED_PREF, MODE_PRIVATE).edit();
+        editor.putString("regId", token);
+        editor.apply();
+
+        Intent registrationComplete = new Intent(Config.REGISTRATION_COMPLETE);
+        registrationComplete.putExtra("token", token);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
+    }
+
+    /**
      * Sends the title and body on the "pushNotification" action, which equals
      * Config.PUSH_NOTIFICATION.
      */
@@ -84,6 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void handleDataMessage(JSONObject json) {
         Log.e(TAG, "push json: " + json.toString());
+        myPreference = new MyPreference(getApplicationContext());
 
         try {
             // Payload sits under "message". Each getString throws if its key is missing, so title,
@@ -166,6 +183,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("Target", "FlashActivity");
                     intent.putExtra("TargetID", data.getString("RegardingId"));
                     intent.putExtra("image", data.getString("Image"));
+                    intent.putExtra("NotificationId", NotificationId);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // setFlags overwrites the flag added just above. NEW_TASK is required to start
                     // an activity from a service; CLEAR_TASK discards the existing task.
