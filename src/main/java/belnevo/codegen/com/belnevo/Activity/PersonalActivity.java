@@ -278,7 +278,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         Intent intent = getIntent();
         if (intent != null) {
             String act = intent.getStringExtra("activity");
-            if (!act.equals("persion")) {
+            if (!"persion".equals(act)) {
                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                 spinnerNachthiram = prefs.getString("PurohitNatchtathiram", "Default");
                 str_gothram = prefs.getString("PurohitGothram", "Default");
@@ -1115,7 +1115,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                     userChoosenTask = "Choose from Library";
                     alertDialog.dismiss();
                     final Intent intentchoosePhotoFromGallery = new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intentchoosePhotoFromGallery, SELECT_FILE);
                     Log.i("onsave", "going to gallery ");
                 } else if (i == 2) {

@@ -326,8 +326,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         Intent i = this.getActivity().getIntent();
         if (i != null) {
             // The draft is restored unless the host was started with activity extra "persion".
-            // getStringExtra must return a value here.
-            if (!i.getStringExtra("activity").equals("persion")) {
+            if (!"persion".equals(i.getStringExtra("activity"))) {
                 SharedPreferences prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
                 // Missing keys come back as "Default". That text then flows into fields, spinner
                 // lookups and the Yes/No branch below.
@@ -542,8 +541,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         img_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.requestPermissions(getActivity(),
-                        permissionsRequired, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                requestPermissions(permissionsRequired, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         });
         // A caste name is mapped back to its id by scanning locationDatas values. If two ids share
@@ -1028,8 +1026,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 } else if (position == 1) {
                     userChoosenTask = "Choose from Library";
                     alertDialog.dismiss();
-                    // Picks from the INTERNAL_CONTENT_URI media collection.
-                    Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    // Picks from the EXTERNAL_CONTENT_URI media collection.
+                    Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, SELECT_FILE);
                     Log.i("onsave", "going to gallery ");
                 } else if (position == 2) {

@@ -791,7 +791,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", response.body().getMessage());
                             break;
                     }
                 }
@@ -800,7 +800,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                 public void onFailure(Call<PurohitProfileViewPojo> call, Throwable t) {
                     progressBar.dismiss();
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(PlaceSearchAcitivity.this, "", t.getMessage());
                     } catch (NullPointerException v) {
                         v.printStackTrace();
                     }
@@ -812,7 +812,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
 
         } else {
-            myPreference.ShowDialog(getApplicationContext(), "", "There is no internet connection");
+            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", "There is no internet connection");
         }
     }
 
@@ -882,7 +882,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", response.body().getMessage());
                             break;
                     }
                 }
@@ -891,7 +891,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                 public void onFailure(Call<SkillListPojo> call, Throwable t) {
                     progressBar.dismiss();
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(PlaceSearchAcitivity.this, "", t.getMessage());
                     } catch (NullPointerException v) {
                         v.printStackTrace();
                     }
@@ -902,7 +902,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
 
         } else {
-            final Dialog dialog = new Dialog(getApplicationContext());
+            final Dialog dialog = new Dialog(PlaceSearchAcitivity.this);
             dialog.setContentView(R.layout.custom_failor_dialog);//before show call otherwise it will be blank dialog
 
             Button Buttonok = dialog.findViewById(R.id.ButtonOk);

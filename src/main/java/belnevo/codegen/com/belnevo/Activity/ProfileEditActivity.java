@@ -268,6 +268,11 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             }
         });
         bundle = getIntent().getExtras();
+        // Started with no extras (LoginActivity, profile not yet updated): load it from the server.
+        if (bundle == null) {
+            bundle = new Bundle();
+            bundle.putString("Operation", "NewUpdate");
+        }
         unCheckCallBAck = this;
         radioGroupOtherCommunity = (RadioGroup) findViewById(R.id.radioGrpother);
         radioGroup = (RadioGroup) findViewById(R.id.radioGrp);
@@ -306,7 +311,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             @Override
             public void onClick(View view) {
 
-                // Before each opening, the dialog's ticks are seeded from panditLangList, the
+                // Before the first opening, the dialog's ticks are seeded from panditLangList, the
                 // saved languages. Spaces are stripped because the saved text is split on ",",
                 // which leaves the space from ", " on every later item: "A, B" gives "A" and " B",
                 // and both are compared as "A" and "B".
@@ -322,6 +327,8 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                         }
                     }
                 }
+                // Seeded once; later openings keep the ticks in checkedItems and mUserItems.
+                panditLangList.clear();
 
                 androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(ProfileEditActivity.this);
                 mBuilder.setTitle("Language");
@@ -417,6 +424,16 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
 
             }
         });
+        // The address is pinned on the map; PlaceSearchAcitivity reopens this screen with it.
+        EditTextLocaiton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(ProfileEditActivity.this, PlaceSearchAcitivity.class);
+                intent.putExtra("IntentPassing", "UpdateProfile");
+                startActivity(intent);
+                finish();
+            }
+        });
         FloatingActionButtonEditProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -469,16 +486,20 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                                 EditTextLanguage.setText(purohitProfileViewResponsePojo.getPurohitLanguage());
                                 EditTextLocaiton.setText(purohitProfileViewResponsePojo.getPurohitLocation());
                                 EditTextExperience.setText(purohitProfileViewResponsePojo.getPurohitExperience());
+                                EditTextAbout.setText(purohitProfileViewResponsePojo.getPurohitAbout());
+                                EditTextDoorNo.setText(purohitProfileViewResponsePojo.getPurohitDoorNum());
+                                EditsubSubcaste.setText(purohitProfileViewResponsePojo.getPurohitSubSubCommunityName());
+                                skills = purohitProfileViewResponsePojo.getPurohitSkills();
                                 EditTextSection.setText(purohitProfileViewResponsePojo.getPurohitCommunityName());
                                 EditSubcaste.setText(purohitProfileViewResponsePojo.getPurohitSubCommunityName());
                                 vedhasStatus.setText(purohitProfileViewResponsePojo.getPurohitVedha());
 
                                 if (purohitProfileViewResponsePojo.getPurohitOtherCommunityService().equals("1")) {
-                                    otherCommunityRadioButtonNo.setChecked(true);
-                                    otherCoummunityStatus = "0";
-                                } else {
                                     otherCommunityRadioButton.setChecked(true);
                                     otherCoummunityStatus = "1";
+                                } else {
+                                    otherCommunityRadioButtonNo.setChecked(true);
+                                    otherCoummunityStatus = "0";
                                 }
                                 // Any value other than "Single" is treated as "Married".
                                 if (purohitProfileViewResponsePojo.getPurohitMaritalStatus().equals("Single")) {
@@ -1088,7 +1109,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                 } else if (i == 1) {
                     // Code for Gallery Option
                     alertDialog.dismiss();
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, SELECT_FILE);
                     Log.i("onsave", "going to gallery ");
                 } else if (i == 2) {
@@ -1480,10 +1501,11 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
         jsonObject.addProperty("PurohitSubSubCommunity", EditsubSubcaste.getText().toString());
         StringBuilder sb = new StringBuilder();
         for (CharSequence str : selectedSkillID) {
+            if (sb.length() > 0) sb.append (",");
             sb.append(str);
-            sb.append (",");
         }
-        jsonObject.addProperty("PurohitSkills", skills);
+        // The skills chosen in this visit, else the ones the profile already had.
+        jsonObject.addProperty("PurohitSkills", selectedSkillID.isEmpty() ? skills : sb.toString());
         jsonObject.addProperty("PurohitExperience", EditTextExperience.getText().toString());
         jsonObject.addProperty("PurohitAbout", EditTextAbout.getText().toString());
         // When no new picture was picked during this visit, an empty string is sent for
@@ -1527,6 +1549,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             @Override
             public void onFailure(Call<PurohitProfileUpdatePojo> call, Throwable t) {
 
+                ButtonSubmit.setVisibility(View.VISIBLE);
                 progressBar.dismiss();
 
                 try {

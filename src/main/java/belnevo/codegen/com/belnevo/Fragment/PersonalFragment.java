@@ -446,7 +446,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
             public void onClick(View v) {
                 // 123 is the code onRequestPermissionsResult checks for, the same value as
                 // MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE.
-                ActivityCompat.requestPermissions(getActivity(), permissionsRequired, 123);
+                requestPermissions(permissionsRequired, 123);
             }
         });
 
@@ -1008,8 +1008,8 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 } else if (position == 1) {
                     userChoosenTask = "Choose from Library";
                     alertDialog.dismiss();
-                    // This lists the internal-storage image collection.
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    // This lists the shared-storage image collection.
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, SELECT_FILE);
                     Log.i("onsave", "going to gallery ");
                 } else if (position == 2) {
