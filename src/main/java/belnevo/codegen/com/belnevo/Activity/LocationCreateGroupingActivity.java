@@ -423,7 +423,9 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                                     final AlertDialog alertDialogg = builderr.create();
                                     alertDialogg.show();
 
-                                    // Join the selected pooja ids into a comma separated list
+                                    // Join the selected pooja ids into a comma separated list,
+                                    // rebuilt here so poojas ticked in an unconfirmed popup count too
+                                    ItemViewCard();
                                     for (int i = 0; i < poojaArrayId.length; i++) {
                                         // The first id is copied without a leading comma, so ids
                                         // {"3","7","9"} become "3,7,9". The order is the order in
@@ -877,7 +879,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(LocationCreateGroupingActivity.this, "", response.body().getMessage());
                             break;
 
 
@@ -890,7 +892,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                     progressBarr.dismiss();
 
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(LocationCreateGroupingActivity.this, "", t.getMessage());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -898,7 +900,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
             });
         }
         else{
-            myPreference.ShowDialog(getApplicationContext(), "", "There is no internet connection");
+            myPreference.ShowDialog(LocationCreateGroupingActivity.this, "", "There is no internet connection");
 
         }
     }
@@ -1016,8 +1018,8 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
     String[] poojaArrayId;
     /**
      * Popup check changes arrive here. Checking adds the pooja to locationListFilters. Unchecking
-     * removes entries with that id from locationListFilters and locationListItem, then refreshes
-     * the cards.
+     * removes entries with that id from locationListFilters, unticks it in locationListItem, then
+     * refreshes the cards.
      */
     @Override
     public void onClickCallback(String ServiceId,String Title, boolean checked) {
@@ -1045,7 +1047,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
 
 
                 if (ServiceId.equals((locationListItem.get(i).getID()))) {
-                    locationListItem.remove(i);
+                    locationListItem.get(i).setSelected(false);
 
                 }
 

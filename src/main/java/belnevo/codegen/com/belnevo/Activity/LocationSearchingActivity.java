@@ -35,6 +35,7 @@ import belnevo.codegen.com.belnevo.Pojo.SearchAreaListResponseAPI;
 import belnevo.codegen.com.belnevo.R;
 import belnevo.codegen.com.belnevo.Service.Service;
 import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
+import belnevo.codegen.com.belnevo.interfac.AdapterCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +43,8 @@ import retrofit2.Response;
 
 /**
  * Search screen that sends the typed text to the server after a pause in typing and lists the
- * matching areas.
+ * matching areas. A picked area goes back to the caller (RequestingAreaCode) as AreaName, AreaID,
+ * Latitude and Longitude.
  */
 public class LocationSearchingActivity extends AppCompatActivity {
     @BindView(R.id.EditTextLocation)
@@ -148,6 +150,14 @@ public class LocationSearchingActivity extends AppCompatActivity {
                                                         TextViewNoData.setVisibility(View.GONE);
                                                         RecyclerViewArea.setVisibility(View.VISIBLE);
 
+                                                        areaSearchAdapter = new AreaSearchAdapter(LocationSearchingActivity.this, searchAreaListResponseAPIS, new AdapterCallback() {
+                                                            @Override
+                                                            public void onClickCallback(String id, String name, double latitude, double longitude, boolean checked) {
+                                                                setResult(RESULT_OK, new Intent().putExtra("AreaName", name).putExtra("AreaID", id)
+                                                                        .putExtra("Latitude", latitude).putExtra("Longitude", longitude));
+                                                                finish();
+                                                            }
+                                                        });
                                                         RecyclerViewArea.setAdapter(areaSearchAdapter);
 
                                                     } else {

@@ -379,11 +379,12 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                 String response = RequestingType;
                     switch (response) {
                         case "Update":
-                            // arrayPoojaID is rebuilt only in ItemViewCard, so it matches the
-                            // selection as of the last confirm or delete. IDs are joined with
+                            // arrayPoojaID is rebuilt in ItemViewCard, here too, so it matches the
+                            // current selection. IDs are joined with
                             // commas: {"3","8","11"} gives "3,8,11". Index 0 overwrites arrayItem.
                             // With an empty array the loop does not run and arrayItem keeps its
                             // previous value.
+                            ItemViewCard();
                             for(int i=0;i<arrayPoojaID.length;i++){
                                 if (i==0){
                                     arrayItem = arrayPoojaID[i];
@@ -742,7 +743,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(LocationUpdateGroupingActivity.this, "", response.body().getMessage());
                             break;
                     }
                 }
@@ -751,14 +752,14 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                 public void onFailure(Call<PurohitProfileViewPojo> call, Throwable t) {
                     progressBarr.dismiss();
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(LocationUpdateGroupingActivity.this, "", t.getMessage());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
             });
         } else {
-            myPreference.ShowDialog(getApplicationContext(), "", "There is no internet connection");
+            myPreference.ShowDialog(LocationUpdateGroupingActivity.this, "", "There is no internet connection");
         }
     }
 
@@ -957,7 +958,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
 
     /**
      * Loads the poojas already mapped to AreaID, so AreaID must be set from the extras before this
-     * runs. Every returned pooja is appended to locationListFilters as selected and mirrored into
+     * runs. locationListFilters is refilled with every returned pooja as selected, mirrored into
      * serviceNewIds for the card list.
      */
     private void ServerData() {
@@ -981,6 +982,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                         }else {
                             serviceAreaPoojaIds = new ArrayList<>();
                             serviceNewIds = new ArrayList<>();
+                            locationListFilters.clear();
                             Log.i("LocationLentgtth2", String.valueOf(response.body().getServiceAreaPoojaId().getPoojaName().length));
                             Collections.addAll(serviceAreaPoojaIds, response.body().getServiceAreaPoojaId());
                             Log.i("LocationUpdateNew2", response.body().getCode());
@@ -1020,7 +1022,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                         break;
 
                     default:
-                        myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                        myPreference.ShowDialog(LocationUpdateGroupingActivity.this, "", response.body().getMessage());
                         break;
                 }
             }
@@ -1069,7 +1071,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                         break;
 
                     default:
-                        myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                        myPreference.ShowDialog(LocationUpdateGroupingActivity.this, "", response.body().getMessage());
                         break;
                 }
             }

@@ -1,6 +1,7 @@
 package belnevo.codegen.com.belnevo.Adapter;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ import retrofit2.Response;
  * name, coordinates and true through AdapterCallback. Unchecking reports false with no request.
  */
 public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private LocationCreateGroupingActivity context;
+    private Context context;
     private List<SearchAreaListResponseAPI> searchAreaListResponseAPIS;
     private ProgressDialog progressBar;
     /**
@@ -47,7 +48,7 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private AdapterCallback callback;
 
 
-    public AreaSearchAdapter(LocationCreateGroupingActivity context,
+    public AreaSearchAdapter(Context context,
                              List<SearchAreaListResponseAPI> searchAreaListResponseAPIS
             , AdapterCallback callback) {
         this.context = context;

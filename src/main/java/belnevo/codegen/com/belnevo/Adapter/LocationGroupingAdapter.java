@@ -130,8 +130,7 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
          else
          {
-            // Each pass overwrites TextViewPoojaName, so only the last name remains visible. For
-            // example, with three poojas the third name is shown.
+            // Each pass adds its name on a new line, so all of the area's poojas are shown.
             for (int j = 0; j < myExternalLength; j++)
             {
                 myViewHolder.My_card_view.setVisibility(View.VISIBLE);
@@ -144,7 +143,7 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // A repeated pooja id replaces the earlier name in the map.
                 PoojaNameMap.put(myPoojaId,myPoojaName);
 
-                myViewHolder.TextViewPoojaName.setText(myPoojaName);
+                myViewHolder.TextViewPoojaName.setText(j == 0 ? myPoojaName : myViewHolder.TextViewPoojaName.getText() + "\n" + myPoojaName);
 
 
             }
