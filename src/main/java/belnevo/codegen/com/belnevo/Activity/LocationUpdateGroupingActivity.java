@@ -958,8 +958,8 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
 
     /**
      * Loads the poojas already mapped to AreaID, so AreaID must be set from the extras before this
-     * runs. locationListFilters is refilled with every returned pooja as selected, mirrored into
-     * serviceNewIds for the card list.
+     * runs. Every returned pooja replaces the earlier loaded ones in locationListFilters as
+     * selected, and is mirrored into serviceNewIds for the card list.
      */
     private void ServerData() {
 
@@ -982,7 +982,13 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                         }else {
                             serviceAreaPoojaIds = new ArrayList<>();
                             serviceNewIds = new ArrayList<>();
-                            locationListFilters.clear();
+                            // The poojas loaded before (marked selected) give way to this reply;
+                            // poojas ticked since then are kept.
+                            for (int i = locationListFilters.size() - 1; i >= 0; i--) {
+                                if (locationListFilters.get(i).isSelected()) {
+                                    locationListFilters.remove(i);
+                                }
+                            }
                             Log.i("LocationLentgtth2", String.valueOf(response.body().getServiceAreaPoojaId().getPoojaName().length));
                             Collections.addAll(serviceAreaPoojaIds, response.body().getServiceAreaPoojaId());
                             Log.i("LocationUpdateNew2", response.body().getCode());
