@@ -48,6 +48,11 @@ public class StartApp {
                     Thread.sleep(20);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     next = shadowOf(app).getNextStartedActivity();
+                    if (next != null && next.getComponent() == null) {
+                        // another app's screen (a picker, the dialer...): not this app's to run
+                        System.out.println("[outside] " + next);
+                        next = null;
+                    }
                 }
                 List<String> texts = new ArrayList<>();
                 visibleTexts(activity.getWindow().getDecorView(), texts);
