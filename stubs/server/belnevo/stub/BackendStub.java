@@ -141,6 +141,13 @@ public class BackendStub {
         return b == null ? null : str(b, "Status");
     }
 
+    /** Positions posted so far by the running tracking of this booking, 0 when none runs. */
+    public synchronized int trackedPoints(String bookingId) {
+        for (JsonObject s : trackings.values())
+            if (str(s, "BookingId").equals(bookingId) && s.get("Active").getAsBoolean()) return s.getAsJsonArray("Points").size();
+        return 0;
+    }
+
     public static void main(String[] args) throws IOException {
         new BackendStub().start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }

@@ -25,6 +25,26 @@ import belnevo.stub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
 
+    static {
+        hostRetrofitOnMainLooper();
+    }
+
+    /**
+     * On a phone Retrofit posts its callbacks to the main looper; it takes that platform only on
+     * a "Dalvik" VM, so the host names one while Retrofit picks its platform (OkHttp keeps the
+     * JVM's). Runs once per Robolectric sandbox, before the app's first call.
+     */
+    static void hostRetrofitOnMainLooper() {
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** The seeded, verified purohit. */
     protected static final String MOBILE = "9876543210";
 

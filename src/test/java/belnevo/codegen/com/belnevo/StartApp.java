@@ -34,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInTest.hostRetrofitOnMainLooper();
         BackendStub server = new BackendStub();
         server.start(BackendStub.DEFAULT_PORT);
         try {
