@@ -335,10 +335,11 @@ public class NotificationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads whenever the current page is within the known total. That includes the
-        // first resume, where 1 <= 1.
+        // This reloads from page 1 whenever the current page is within the known total. That
+        // includes the first resume, where 1 <= 1.
         if (CurrentPageCount<=TotalPageToCall)
         {
+            CurrentPageCount = 1;
             ServerRequest();
         }
     }
