@@ -158,6 +158,9 @@ public class KYCActivity extends AppCompatActivity {
         TempUri = prefs.getString("ImageUriPath", null);
         encodedImage = prefs.getString("ImageUriPath", null);
         UserSubSubCaste = prefs.getString("PurohitSubSubCaste", null);
+        EmailIDsaved = prefs.getString("EmailID", null);
+        EmailIDToken = prefs.getString("EmailIDUnique", null);
+        SocialType = prefs.getString("SocialType", null);
 
         Log.i("picturee",MotherTounge);
         TermsAndConditionText.setText(Html.fromHtml("<u>Terms And Condition</u>"));

@@ -374,16 +374,21 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
     private void mapmarker(LatLng latLng, String Address) {
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        if (MapClick) {
-            mapbox.clear();
+        // mapbox is null until onMapReady; the place is still geocoded and shown.
+        if (mapbox != null) {
+            if (MapClick) {
+                mapbox.clear();
+            }
+            MapClick = true;
+            mapbox.getUiSettings().setZoomControlsEnabled(true);
+            mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,
+                    12));
         }
-        MapClick = true;
-        mapbox.getUiSettings().setZoomControlsEnabled(true);
-        mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,
-                12));
         computeCentroid(Collections.singletonList(latLng));
-        mapbox.addMarker(new MarkerOptions()
-                .position(latLng));
+        if (mapbox != null) {
+            mapbox.addMarker(new MarkerOptions()
+                    .position(latLng));
+        }
         Log.e("laASASASt", "" + latLng);
 
 

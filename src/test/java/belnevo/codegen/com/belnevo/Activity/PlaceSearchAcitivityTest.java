@@ -1,0 +1,130 @@
+package belnevo.codegen.com.belnevo.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import belnevo.codegen.com.belnevo.R;
+import belnevo.codegen.com.belnevo.StandInTest;
+
+@Config(shadows = PlaceSearchAcitivityTest.FoundGeocoder.class)
+public class PlaceSearchAcitivityTest extends StandInTest {
+
+    /** The platform geocoder, as the host answers it: every point and name is Mylapore. */
+    private static final String ADDRESS = "Kutchery Road, Mylapore, Chennai 600004";
+
+    @Implements(Geocoder.class)
+    public static class FoundGeocoder {
+        static Address mylapore() {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, ADDRESS);
+            a.setSubLocality("Mylapore");
+            a.setSubAdminArea("Chennai");
+            a.setAdminArea("Tamil Nadu");
+            a.setPostalCode("600004");
+            a.setLatitude(13.0339);
+            a.setLongitude(80.2619);
+            return a;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(mylapore());
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return Collections.singletonList(mylapore());
+        }
+    }
+
+    @Before
+    public void locationFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.0339);
+        fix.setLongitude(80.2619);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private PlaceSearchAcitivity open(Intent intent) {
+        return Robolectric.buildActivity(PlaceSearchAcitivity.class, intent).setup().get();
+    }
+
+    private static String address(Activity a) {
+        return ((TextView) a.findViewById(R.id.EditTextAddress)).getText().toString();
+    }
+
+    @Test
+    public void signUpTakesTheFixBackToSignUp() throws Exception {
+        PlaceSearchAcitivity a = open(new Intent(app, PlaceSearchAcitivity.class)
+                .putExtra("IntentPassing", "SignUp").putExtra("Name", "Suresh").putExtra("mobileNumber", "9000000001"));
+        waitUntil(() -> address(a).length() > 0);
+        assertEquals(ADDRESS, address(a));
+        a.findViewById(R.id.ButtonSubmit).performClick();
+
+        Intent back = nextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ADDRESS, back.getStringExtra("LocationResult"));
+        assertEquals("Suresh", back.getStringExtra("Name"));
+        assertEquals("9000000001", back.getStringExtra("mobileNumber"));
+        assertEquals("Mylapore", back.getStringExtra("Area"));
+        assertEquals("600004", back.getStringExtra("PinCode"));
+        assertEquals("13.0339", back.getStringExtra("Lat"));
+    }
+
+    @Test
+    public void searchedPlaceIsShown() throws Exception {
+        PlaceSearchAcitivity a = open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "SignUp"));
+        waitUntil(() -> address(a).length() > 0);
+        Fragment search = a.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete);
+        EditText box = (EditText) search.getView();
+        box.setText("Mylapore");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(ADDRESS, address(a));
+        a.findViewById(R.id.ButtonSubmit).performClick();
+        assertEquals("Mylapore", nextStartedActivity().getStringExtra("Area"));
+    }
+
+    @Test
+    public void updateProfileReturnsTheProfileToTheEditor() throws Exception {
+        signIn();
+        PlaceSearchAcitivity a = open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "UpdateProfile"));
+        waitUntil(() -> a.SkillListName != null && address(a).length() > 0);
+        a.findViewById(R.id.ButtonSubmit).performClick();
+
+        Intent edit = nextStartedActivity();
+        assertEquals("Update", edit.getStringExtra("Operation"));
+        assertEquals(Arrays.asList("1", "3"), edit.getStringArrayListExtra("SkillIdResponseId"));
+        ProfileEditActivity editor = Robolectric.buildActivity(ProfileEditActivity.class, edit).setup().get();
+        assertEquals("Ramesh Sharma", ((EditText) editor.findViewById(R.id.EditTextUserName)).getText().toString());
+        assertEquals(ADDRESS, ((EditText) editor.findViewById(R.id.EditTextLocaiton)).getText().toString());
+        assertEquals(" Rig-Veda, Sama-Veda", ((TextView) editor.findViewById(R.id.vedhasStatus)).getText().toString());
+    }
+}
