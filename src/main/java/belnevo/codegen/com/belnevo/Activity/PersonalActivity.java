@@ -330,7 +330,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 spinnernakchitharam.setAdapter(adapter1);
                 if (spinnerNachthiram != null) {
                     int spinnerPosition = adapter1.getPosition(spinnerNachthiram);
-                    spinnernakchitharam.setSelection(spinnerPosition);
+                    spinnernakchitharam.setSelection(Math.max(0, spinnerPosition));
                 }
             }
 
@@ -768,7 +768,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
 
                     if (caste_spinner != null) {
                         int spinnerPosition = locationPosition.getPosition(NewCasteName);
-                        caste_spinner.setSelection(spinnerPosition);
+                        caste_spinner.setSelection(Math.max(0, spinnerPosition));
                     }
 
                 }

@@ -379,9 +379,9 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 spinnernakchitharam.setAdapter(adapter1);
                 if (spinnerNachthiram != null) {
                     // ArrayAdapter.getPosition returns -1 when the saved text is not in the
-                    // nakchitharam array.
+                    // nakchitharam array; the prompt row is selected then.
                     int nachithiram = adapter1.getPosition(spinnerNachthiram);
-                    spinnernakchitharam.setSelection(nachithiram);
+                    spinnernakchitharam.setSelection(Math.max(0, nachithiram));
                 }
             }
         }
@@ -715,9 +715,9 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                         caste_spinner.setAdapter(aa);
                         if (caste_spinner != null) {
                             // NewCasteName holds a display name. "Default" or "" gives -1 from
-                            // getPosition.
+                            // getPosition, and the prompt row is selected.
                             int dNachthiram = aa.getPosition(NewCasteName);
-                            caste_spinner.setSelection(dNachthiram);
+                            caste_spinner.setSelection(Math.max(0, dNachthiram));
                         }
                     }
                 }

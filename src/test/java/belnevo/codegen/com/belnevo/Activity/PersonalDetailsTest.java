@@ -1,0 +1,120 @@
+package belnevo.codegen.com.belnevo.Activity;
+
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
+import static belnevo.codegen.com.belnevo.Screens.pick;
+import static belnevo.codegen.com.belnevo.Screens.tapRows;
+import static belnevo.codegen.com.belnevo.Screens.tick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import belnevo.codegen.com.belnevo.Fragment.PersonalFragment;
+import belnevo.codegen.com.belnevo.R;
+import belnevo.codegen.com.belnevo.Screens;
+import belnevo.codegen.com.belnevo.StandInTest;
+
+/** PersonalActivity and its two fragment twins, each where it is started or hosted. */
+public class PersonalDetailsTest extends StandInTest {
+
+    private Intent fromSignUp(Class<? extends Activity> screen) {
+        return new Intent(app, screen).putExtra("activity", "SignUp");
+    }
+
+    private AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, fromSignUp(AppCompatActivity.class)).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return loaded(host);
+    }
+
+    /** Waits for the castes and gothrams from the server. */
+    private AppCompatActivity loaded(AppCompatActivity a) throws InterruptedException {
+        Spinner caste = a.findViewById(R.id.caste_spinner);
+        Spinner gothram = a.findViewById(R.id.spinnerGothram);
+        waitUntil(() -> caste.getCount() > 1 && gothram.getCount() > 1);
+        return a;
+    }
+
+    /** Rohini, Vadhula-free Rig-Veda, Iyer / Brahacharanam, 12 years, Yes; gothram only if asked. */
+    private void fill(View root, boolean gothram) {
+        pick(root.findViewById(R.id.spinnernakchitharam), 4);
+        if (gothram) pick(root.findViewById(R.id.spinnerGothram), 1);
+        tick(root.findViewById(R.id.vedhas), 1);
+        pick(root.findViewById(R.id.caste_spinner), 1);
+        Spinner sub = root.findViewById(R.id.subCaste_spinner);
+        for (int i = 0; i < sub.getCount(); i++) if ("Brahacharanam".equals(sub.getItemAtPosition(i))) pick(sub, i);
+        ((EditText) root.findViewById(R.id.EditTextExperience)).setText("12");
+        root.findViewById(R.id.radioM).performClick();
+    }
+
+    private void nextGoesToKyc(View root) throws InterruptedException {
+        root.findViewById(R.id.next).performClick();
+        assertEquals(KYCActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        SharedPreferences prefs = app.getSharedPreferences("MyPrefsFile", 0);
+        assertEquals("Rohini", prefs.getString("PurohitNatchtathiram", null));
+        assertEquals("1", prefs.getString("PurohitGothram", null));
+        assertEquals(" Rig-Veda", prefs.getString("Purohitvedha", null));
+        assertEquals("1", prefs.getString("PurohitCaset", null));
+        assertEquals("2", prefs.getString("PurohitSubCaste", null));
+        assertEquals("12", prefs.getString("PurohitExperience", null));
+        assertEquals("1", prefs.getString("PurohitOther", null));
+    }
+
+    @Test
+    public void activityWritesTheDetailsForKyc() throws Exception {
+        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class)).setup().get());
+        fill(a.getWindow().getDecorView(), true);
+        nextGoesToKyc(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void personalFraTakesAPhotoAndWritesTheDetails() throws Exception {
+        AppCompatActivity a = host(new PersonalFra());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.img_plus).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        tapRows(ShadowDialog.getLatestDialog().findViewById(R.id.selectmode), 0);
+
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        Screens.takePhoto((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        fill(a.getWindow().getDecorView(), true);
+        nextGoesToKyc(a.getWindow().getDecorView());
+        assertNotNull(app.getSharedPreferences("MyPrefsFile", 0).getString("ImageUriPath", null));
+    }
+
+    @Test
+    public void personalFragmentWritesTheDetailsForKyc() throws Exception {
+        AppCompatActivity a = host(new PersonalFragment());
+        fill(a.getWindow().getDecorView(), true);
+        nextGoesToKyc(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void nextNeedsEveryMandatoryField() throws Exception {
+        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class)).setup().get());
+        fill(a.getWindow().getDecorView(), false);
+        a.findViewById(R.id.next).performClick();
+        assertEquals("Select your Gothram", dialogText());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+}
