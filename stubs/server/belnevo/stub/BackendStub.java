@@ -141,6 +141,13 @@ public class BackendStub {
         return b == null ? null : str(b, "Status");
     }
 
+    /** Positions posted so far by the running tracking of this booking, 0 when none runs. */
+    public synchronized int trackedPoints(String bookingId) {
+        for (JsonObject s : trackings.values())
+            if (str(s, "BookingId").equals(bookingId) && s.get("Active").getAsBoolean()) return s.getAsJsonArray("Points").size();
+        return 0;
+    }
+
     public static void main(String[] args) throws IOException {
         new BackendStub().start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }
@@ -451,11 +458,11 @@ public class BackendStub {
         if (str(r, "Otp").isEmpty() || !str(r, "Otp").equals(otps.get(t[0]))) return reply("400", "Invalid OTP");
         otps.remove(t[0]);
         p.addProperty("Verified", true);
+        // the app keeps the temporary token as its session after a validation from login or forgot password
+        t[1] = "session";
         if (str(r, "ForgetPassword").equals("1")) {
-            t[1] = "session";
             return reply("200", "OTP verified. You can set a new password now.");
         }
-        tokens.remove(token);
         return reply("200", "Your mobile number is verified. Please login.");
     }
 

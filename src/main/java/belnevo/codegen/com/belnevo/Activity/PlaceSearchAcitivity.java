@@ -374,16 +374,21 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
     private void mapmarker(LatLng latLng, String Address) {
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        if (MapClick) {
-            mapbox.clear();
+        // mapbox is null until onMapReady; the place is still geocoded and shown.
+        if (mapbox != null) {
+            if (MapClick) {
+                mapbox.clear();
+            }
+            MapClick = true;
+            mapbox.getUiSettings().setZoomControlsEnabled(true);
+            mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,
+                    12));
         }
-        MapClick = true;
-        mapbox.getUiSettings().setZoomControlsEnabled(true);
-        mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,
-                12));
         computeCentroid(Collections.singletonList(latLng));
-        mapbox.addMarker(new MarkerOptions()
-                .position(latLng));
+        if (mapbox != null) {
+            mapbox.addMarker(new MarkerOptions()
+                    .position(latLng));
+        }
         Log.e("laASASASt", "" + latLng);
 
 
@@ -791,7 +796,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", response.body().getMessage());
                             break;
                     }
                 }
@@ -800,7 +805,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                 public void onFailure(Call<PurohitProfileViewPojo> call, Throwable t) {
                     progressBar.dismiss();
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(PlaceSearchAcitivity.this, "", t.getMessage());
                     } catch (NullPointerException v) {
                         v.printStackTrace();
                     }
@@ -812,7 +817,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
 
         } else {
-            myPreference.ShowDialog(getApplicationContext(), "", "There is no internet connection");
+            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", "There is no internet connection");
         }
     }
 
@@ -882,7 +887,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                             startActivity(intent);
                             break;
                         default:
-                            myPreference.ShowDialog(getApplicationContext(), "", response.body().getMessage());
+                            myPreference.ShowDialog(PlaceSearchAcitivity.this, "", response.body().getMessage());
                             break;
                     }
                 }
@@ -891,7 +896,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                 public void onFailure(Call<SkillListPojo> call, Throwable t) {
                     progressBar.dismiss();
                     try {
-                        myPreference.ShowDialog(getApplicationContext(), "", t.getMessage());
+                        myPreference.ShowDialog(PlaceSearchAcitivity.this, "", t.getMessage());
                     } catch (NullPointerException v) {
                         v.printStackTrace();
                     }
@@ -902,7 +907,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
 
         } else {
-            final Dialog dialog = new Dialog(getApplicationContext());
+            final Dialog dialog = new Dialog(PlaceSearchAcitivity.this);
             dialog.setContentView(R.layout.custom_failor_dialog);//before show call otherwise it will be blank dialog
 
             Button Buttonok = dialog.findViewById(R.id.ButtonOk);
