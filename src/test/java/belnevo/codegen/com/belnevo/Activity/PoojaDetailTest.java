@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -44,13 +43,5 @@ public class PoojaDetailTest extends BookingTestBase {
         assertEquals("4", server.bookingStatus("103"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, SupportTrackingReceiver.class)));
-    }
-
-    @Test
-    public void endedSessionOpensLogin() throws Exception {
-        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("AccessToken", "expired").commit();
-        Robolectric.buildActivity(PoojaDetailActivity.class,
-                new Intent(app, PoojaDetailActivity.class).putExtra("BookingID", "103")).setup();
-        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 }

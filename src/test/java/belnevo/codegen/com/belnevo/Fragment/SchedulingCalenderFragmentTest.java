@@ -43,10 +43,9 @@ public class SchedulingCalenderFragmentTest extends StandInTest {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         waitUntil(() -> dotted(calendar, day(thisMonth, 20)));
-        assertFalse(dotted(calendar, day(thisMonth, 21)));
-
         calendar.goToPrevious();
         waitUntil(() -> dotted(calendar, day(lastMonth, 18)));
+        assertFalse(dotted(calendar, day(lastMonth, 19)));
 
         dayView(calendar, day(lastMonth, 18)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

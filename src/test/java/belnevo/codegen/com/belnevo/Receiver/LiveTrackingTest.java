@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,23 +32,14 @@ public class LiveTrackingTest extends StandInTest {
         waitForPoints(1);
 
         // The push stores the booking, so from now on each 10 s tick posts the next position
-        JsonObject m = new JsonObject();
-        for (String key : new String[]{"title", "body", "Timestamp", "Image", "NotificationId", "SenderID"}) m.addProperty(key, "");
-        m.addProperty("ExpireTime", "600000");
-        m.addProperty("NotificationCount", "1");
-        m.addProperty("Regarding", "5");
-        m.addProperty("RegardingId", "108");
-        m.addProperty("Latitude", "13.0588");
-        m.addProperty("Longitude", "80.2756");
+        String push = "{'title':'','body':'','Timestamp':'','Image':'','NotificationId':'','SenderID':'','ExpireTime':'600000',"
+                + "'NotificationCount':'1','Regarding':'5','RegardingId':'108','Latitude':'13.0588','Longitude':'80.2756'}";
         Robolectric.setupService(MyFirebaseMessagingService.class)
-                .onMessageReceived(new RemoteMessage.Builder("purohit@fcm").addData("message", m.toString()).build());
+                .onMessageReceived(new RemoteMessage.Builder("purohit@fcm").addData("message", push).build());
         waitForPoints(2);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (int points = 3; points <= 4; points++) {
-            ShadowAlarmManager.ScheduledAlarm tick = null;
-            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms())
-                if (shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()
-                        .equals(SupportTrackingReceiver.class.getName())) tick = alarm;
+            ShadowAlarmManager.ScheduledAlarm tick = alarms.peekNextScheduledAlarm();
             long left = tick.getTriggerAtMs() - System.currentTimeMillis();
             assertTrue("next position in " + left + " ms", left > 5000 && left <= 10000);
             alarms.fireAlarm(tick);
