@@ -18,21 +18,19 @@ import belnevo.codegen.com.belnevo.StandInTest;
 /** Issue 4 jobs 1 and 2: the splash screen's version and session checks, and the update screen. */
 public class LaunchTest extends StandInTest {
 
-    private Intent launch() throws InterruptedException {
-        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
-        // Without a token the check waits 4 s for the animations.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = nextStartedActivity();
-        lastSplash = splash;
-        return next;
-    }
+    private SplashScreen splash;
 
-    private SplashScreen lastSplash;
+    /** Starts the app; without a token the check waits 4 s for the animations. */
+    private Intent launch() throws InterruptedException {
+        splash = Robolectric.setupActivity(SplashScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return nextStartedActivity();
+    }
 
     @Test
     public void noTokenOpensLoginAndFinishes() throws Exception {
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
-        assertTrue(lastSplash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
