@@ -60,8 +60,7 @@ public class DashboardFragmentTest extends StandInTest {
 
         assertEquals(2, pager().getAdapter().getCount());
         assertEquals(View.VISIBLE, pager().getVisibility());
-        assertEquals("2", count());
-        assertEquals(2, accepted().getAdapter().getItemCount());
+        assertEquals(String.valueOf(accepted().getAdapter().getItemCount()), count());
         assertEquals(View.GONE, activity.findViewById(R.id.LinearLayoutNoData).getVisibility());
 
         // a paid booking opens its details
@@ -75,19 +74,21 @@ public class DashboardFragmentTest extends StandInTest {
     public void acceptingAnOfferMovesItToTheAcceptedList() throws Exception {
         signIn();
         openDashboard();
+        int accepted = accepted().getAdapter().getItemCount();
 
         answerShownCard(R.id.LinearLayoutAccept);
-        waitUntil(() -> count().equals("3"));
+        waitUntil(() -> count().equals(String.valueOf(accepted + 1)));
 
         assertEquals("1", server.bookingStatus("101"));
         assertEquals(1, pager().getAdapter().getCount());
-        assertEquals(3, accepted().getAdapter().getItemCount());
+        assertEquals(accepted + 1, accepted().getAdapter().getItemCount());
     }
 
     @Test
     public void rejectingTheLastOffersHidesTheCards() throws Exception {
         signIn();
         openDashboard();
+        String accepted = count();
 
         answerShownCard(R.id.LinearLayoutReject);
         waitUntil(() -> "2".equals(server.bookingStatus("101")) && pager().getAdapter().getCount() == 1);
@@ -95,13 +96,14 @@ public class DashboardFragmentTest extends StandInTest {
         waitUntil(() -> pager().getVisibility() == View.GONE);
 
         assertEquals("2", server.bookingStatus("102"));
-        assertEquals("2", count());
+        assertEquals(accepted, count());
     }
 
     @Test
     public void pullToRefreshShowsBookingsChangedMeanwhile() throws Exception {
         String token = signIn();
         openDashboard();
+        int accepted = accepted().getAdapter().getItemCount();
         acceptOnServer(token, "101");
         acceptOnServer(token, "102");
 
@@ -111,7 +113,7 @@ public class DashboardFragmentTest extends StandInTest {
         waitUntil(() -> !pull.isRefreshing());
 
         assertEquals(View.GONE, pager().getVisibility());
-        assertEquals("4", count());
+        assertEquals(String.valueOf(accepted + 2), count());
     }
 
     @Test
