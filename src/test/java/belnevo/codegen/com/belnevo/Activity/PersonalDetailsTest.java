@@ -53,7 +53,7 @@ public class PersonalDetailsTest extends StandInTest {
         return a;
     }
 
-    /** Rohini, Vadhula-free Rig-Veda, Iyer / Brahacharanam, 12 years, Yes; gothram only if asked. */
+    /** Rohini, Bharadwaja (when asked), Rig-Veda, Iyer / Brahacharanam, 12 years, Yes. */
     private void fill(View root, boolean gothram) {
         pick(root.findViewById(R.id.spinnernakchitharam), 4);
         if (gothram) pick(root.findViewById(R.id.spinnerGothram), 1);

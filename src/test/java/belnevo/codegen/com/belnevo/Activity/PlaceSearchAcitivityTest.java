@@ -34,31 +34,32 @@ import belnevo.codegen.com.belnevo.StandInTest;
 @Config(shadows = PlaceSearchAcitivityTest.FoundGeocoder.class)
 public class PlaceSearchAcitivityTest extends StandInTest {
 
-    /** The platform geocoder, as the host answers it: every point and name is Mylapore. */
     private static final String ADDRESS = "Kutchery Road, Mylapore, Chennai 600004";
+    private static final String SEARCHED = "Usman Road, T. Nagar, Chennai 600017";
 
+    /** The platform geocoder as the host answers it: the fix is in Mylapore, a search finds T. Nagar. */
     @Implements(Geocoder.class)
     public static class FoundGeocoder {
-        static Address mylapore() {
+        static Address place(boolean searched) {
             Address a = new Address(Locale.US);
-            a.setAddressLine(0, ADDRESS);
-            a.setSubLocality("Mylapore");
+            a.setAddressLine(0, searched ? SEARCHED : ADDRESS);
+            a.setSubLocality(searched ? "T. Nagar" : "Mylapore");
             a.setSubAdminArea("Chennai");
             a.setAdminArea("Tamil Nadu");
-            a.setPostalCode("600004");
-            a.setLatitude(13.0339);
-            a.setLongitude(80.2619);
+            a.setPostalCode(searched ? "600017" : "600004");
+            a.setLatitude(searched ? 13.0418 : 13.0339);
+            a.setLongitude(searched ? 80.2341 : 80.2619);
             return a;
         }
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return Collections.singletonList(mylapore());
+            return Collections.singletonList(place(latitude == 13.0418));
         }
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int maxResults) {
-            return Collections.singletonList(mylapore());
+            return Collections.singletonList(place(true));
         }
     }
 
@@ -105,11 +106,13 @@ public class PlaceSearchAcitivityTest extends StandInTest {
         waitUntil(() -> address(a).length() > 0);
         Fragment search = a.getSupportFragmentManager().findFragmentById(R.id.place_autocomplete);
         EditText box = (EditText) search.getView();
-        box.setText("Mylapore");
+        box.setText("T. Nagar");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(ADDRESS, address(a));
+        assertEquals(SEARCHED, address(a));
         a.findViewById(R.id.ButtonSubmit).performClick();
-        assertEquals("Mylapore", nextStartedActivity().getStringExtra("Area"));
+        Intent back = nextStartedActivity();
+        assertEquals("T. Nagar", back.getStringExtra("Area"));
+        assertEquals("600017", back.getStringExtra("PinCode"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package belnevo.codegen.com.belnevo.Fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +26,9 @@ public class ProfileViewFragmentTest extends StandInTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ProfileViewFragment()).commitNow();
         TextView name = host.findViewById(R.id.TextViewUserName);
-        waitUntil(() -> name.getText().length() > 0);
+        ImageView photo = host.findViewById(R.id.ImageViewProfilePic);
+        Drawable logo = photo.getDrawable();
+        waitUntil(() -> name.getText().length() > 0 && photo.getDrawable() != logo);
 
         assertEquals("Ramesh Sharma", name.getText().toString());
         assertEquals("Iyer", text(host, R.id.TextViewUserSection));
