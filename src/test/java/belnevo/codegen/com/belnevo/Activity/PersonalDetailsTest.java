@@ -35,12 +35,13 @@ import belnevo.codegen.com.belnevo.StandInTest;
 /** PersonalActivity and its two fragment twins, each where it is started or hosted. */
 public class PersonalDetailsTest extends StandInTest {
 
-    private Intent fromSignUp(Class<? extends Activity> screen) {
-        return new Intent(app, screen).putExtra("activity", "SignUp");
+    /** "persion" is SignUpActivity's first start (an empty form), "persional" its return (the draft). */
+    private Intent fromSignUp(Class<? extends Activity> screen, String activity) {
+        return new Intent(app, screen).putExtra("activity", activity);
     }
 
     private AppCompatActivity host(Fragment fragment) throws InterruptedException {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, fromSignUp(AppCompatActivity.class)).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, fromSignUp(AppCompatActivity.class, "persional")).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return loaded(host);
     }
@@ -80,7 +81,7 @@ public class PersonalDetailsTest extends StandInTest {
 
     @Test
     public void activityWritesTheDetailsForKyc() throws Exception {
-        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class)).setup().get());
+        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class, "persion")).setup().get());
         fill(a.getWindow().getDecorView(), true);
         nextGoesToKyc(a.getWindow().getDecorView());
     }
@@ -111,7 +112,7 @@ public class PersonalDetailsTest extends StandInTest {
 
     @Test
     public void nextNeedsEveryMandatoryField() throws Exception {
-        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class)).setup().get());
+        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class, "persional")).setup().get());
         fill(a.getWindow().getDecorView(), false);
         a.findViewById(R.id.next).performClick();
         assertEquals("Select your Gothram", dialogText());

@@ -129,5 +129,7 @@ public class PlaceSearchAcitivityTest extends StandInTest {
         assertEquals("Ramesh Sharma", ((EditText) editor.findViewById(R.id.EditTextUserName)).getText().toString());
         assertEquals(ADDRESS, ((EditText) editor.findViewById(R.id.EditTextLocaiton)).getText().toString());
         assertEquals(" Rig-Veda, Sama-Veda", ((TextView) editor.findViewById(R.id.vedhasStatus)).getText().toString());
+        editor.findViewById(R.id.EditTextLocaiton).performClick();
+        assertEquals("UpdateProfile", nextStartedActivity().getStringExtra("IntentPassing"));
     }
 }
