@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +69,15 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 
 			holder = new ViewHolder();
 			holder.mCheckBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+			holder.mTextView = (TextView) convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
+
+		holder.mTextView.setText(listState.get(position).getTitle());
 
 		// Suppress the listener while the stored state is applied to the recycled view
 		isFromView = true;
@@ -124,5 +128,6 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 
 	private class ViewHolder {
 		private CheckBox mCheckBox;
+		private TextView mTextView;
 	}
 }

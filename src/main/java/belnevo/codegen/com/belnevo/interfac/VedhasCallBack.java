@@ -3,6 +3,5 @@ package belnevo.codegen.com.belnevo.interfac;
 /**
  * Told by the Vedas picker (MyAdapter) when a Veda is ticked or unticked.
  */
-public interface VedhasCallBack {
-    void oncheckbox(int position, String name, boolean checked);
+public interface VedhasCallBack extends LanguageCallBack {
 }
