@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -95,10 +96,14 @@ public abstract class StandInTest {
         }
     }
 
-    /** Waits for the next activity the app starts, and returns its intent. */
+    /**
+     * Waits for the next activity the app starts, and returns its intent. The host's permission
+     * dialogs, which screens ask for as they open, are passed over.
+     */
     protected Intent nextStartedActivity() throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         return started[0];
     }
 }

@@ -78,7 +78,7 @@ public class LoginTest extends StandInTest {
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
 
-        Intent page = shadowOf(app).getNextStartedActivity();
+        Intent page = nextStartedActivity();
         assertEquals(OTPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(unverified, page.getStringExtra("MoblieNumber"));
         assertNotNull(page.getStringExtra("CreatedBy"));
