@@ -3,6 +3,7 @@ package belnevo.codegen.com.belnevo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -84,15 +86,24 @@ public abstract class StandInTest {
 
     /**
      * Runs the main looper until the condition holds: Retrofit's and AsyncTask's results arrive
-     * there from their own threads. Fails after 10 s.
+     * there from their own threads. A view the condition reads that is not there yet, such as the
+     * message of a dialog still showing its progress, counts as not yet. Fails after 10 s.
      */
     protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException notYet) {
+            return false;
         }
     }
 
@@ -105,5 +116,15 @@ public abstract class StandInTest {
         waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         return started[0];
+    }
+
+    /**
+     * Takes the activity that a started for a result, such as a picker or the camera, off the
+     * started list too, so that nextStartedActivity waits for the screen that comes after it.
+     */
+    protected ShadowActivity.IntentForResult startedForResult(Activity a) {
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(app).clearNextStartedActivities();
+        return started;
     }
 }

@@ -95,7 +95,7 @@ public class LoginTest extends StandInTest {
     public void newGoogleAccountGoesToSignUpWithItsEmail() throws Exception {
         login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.ImageViewGoogleLoginButton).performClick();
-        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult signIn = startedForResult(login);
         assertEquals(7, signIn.requestCode);
 
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-42\",\"email\":\"new@example.com\","

@@ -95,7 +95,7 @@ public class PersonalDetailsTest extends StandInTest {
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         tapRows(ShadowDialog.getLatestDialog().findViewById(R.id.selectmode), 0);
 
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = startedForResult(a);
         Screens.takePhoto((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         fill(a.getWindow().getDecorView(), true);

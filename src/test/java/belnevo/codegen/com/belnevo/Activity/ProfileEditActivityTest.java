@@ -103,7 +103,7 @@ public class ProfileEditActivityTest extends StandInTest {
         Dialog chooser = ShadowDialog.getLatestDialog();
         tapRows(chooser.findViewById(R.id.selectmode), 0);
 
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = startedForResult(a);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Screens.takePhoto((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
