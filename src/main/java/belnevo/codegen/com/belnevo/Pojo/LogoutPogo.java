@@ -2,35 +2,7 @@ package belnevo.codegen.com.belnevo.Pojo;
 
 /**
  * Reply to a logout.
+ * The same reply envelope as LoginPojo, under the name API gives this call.
  */
-public class LogoutPogo {
-    private String Code;
-
-    private String Message;
-
-    public String getCode ()
-    {
-        return Code;
-    }
-
-    public void setCode (String Code)
-    {
-        this.Code = Code;
-    }
-
-    public String getMessage ()
-    {
-        return Message;
-    }
-
-    public void setMessage (String Message)
-    {
-        this.Message = Message;
-    }
-
-    @Override
-    public String toString()
-    {
-        return "ClassPojo [Code = "+Code+", Message = "+Message+"]";
-    }
+public class LogoutPogo extends LoginPojo {
 }
