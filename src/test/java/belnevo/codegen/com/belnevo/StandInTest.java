@@ -14,13 +14,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import belnevo.codegen.com.belnevo.Activity.NavigationActivity;
 import belnevo.codegen.com.belnevo.Service.Service;
 import belnevo.stub.BackendStub;
 
@@ -126,5 +129,15 @@ public abstract class StandInTest {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(app).clearNextStartedActivities();
         return started;
+    }
+
+    /**
+     * Opens the main screen and waits for its first screen's load. Its progress dialog can't be
+     * cancelled, so on a phone the menu can't be used before the reply arrives.
+     */
+    protected NavigationActivity openMain(Intent intent) throws InterruptedException {
+        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return main;
     }
 }

@@ -15,7 +15,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import belnevo.codegen.com.belnevo.API.API;
 import belnevo.codegen.com.belnevo.Fragment.AllTransactionFragment;
@@ -28,12 +27,10 @@ import belnevo.codegen.com.belnevo.StandInTest;
 /** The main screen: what it shows first, its menu, the notification badge, log out. */
 public class NavigationActivityTest extends StandInTest {
 
-    private NavigationActivity open(String intentPassing) {
+    private NavigationActivity open(String intentPassing) throws InterruptedException {
         Intent intent = new Intent(app, NavigationActivity.class);
         if (intentPassing != null) intent.putExtra("IntentPassing", intentPassing);
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return openMain(intent);
     }
 
     private static Fragment shown(NavigationActivity activity) {
@@ -60,7 +57,7 @@ public class NavigationActivityTest extends StandInTest {
     }
 
     @Test
-    public void badgeFollowsTheStoredCount() {
+    public void badgeFollowsTheStoredCount() throws Exception {
         signIn();
         app.getSharedPreferences("MyPrefsFile", 0).edit().putString("NotificationCount", "3").commit();
         NavigationActivity activity = open(null);

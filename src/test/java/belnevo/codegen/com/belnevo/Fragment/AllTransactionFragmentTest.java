@@ -19,7 +19,7 @@ public class AllTransactionFragmentTest extends StandInTest {
     @Test
     public void transactionOpensDetails() throws Exception {
         signIn();
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        NavigationActivity main = openMain(null);
         shadowOf(main).clickMenuItem(R.id.nav_transaction);
         waitUntil(() -> main.findViewById(R.id.relativ1) != null);
         assertEquals("All Transaction", main.getTitle().toString());

@@ -18,7 +18,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -33,7 +32,7 @@ public class SchedulingCalenderFragmentTest extends StandInTest {
     @Test
     public void monthDotsAnotherMonthAndTappedDay() throws Exception {
         signIn();
-        NavigationActivity main = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        NavigationActivity main = openMain(null);
         shadowOf(main).clickMenuItem(R.id.nav_schedule);
         waitUntil(() -> main.findViewById(R.id.calendarView) != null);
         MaterialCalendarView calendar = main.findViewById(R.id.calendarView);
