@@ -3,7 +3,9 @@
  * directions, the store's details page, the IFSC lookup), for local runs and tests. It keeps its
  * state in memory, seeded from seed.json beside this file, and answers every path of API.java
  * from that state and the request. Backend replies are always HTTP 200 with JSON and a string
- * Code, as the app expects. Not part of the app.
+ * Code, as the app expects. Not part of the app. Its public members latestOtp, issueToken,
+ * setStoreVersion, bookingStatus and trackedPoints are hooks for the host and the tests, not
+ * calls the app makes.
  */
 package belnevo.stub;
 
@@ -42,16 +44,14 @@ import java.util.concurrent.Executors;
 /**
  * Paths: backend under /api/ (Service.BASE_URL), Maps under /maps/api/ (Service.MAPS_URL), the
  * store page at /store/apps/details?id=... (Service.STORE_URL), the IFSC lookup at
- * /ifsc/api/v1/{IFSC} (Service.IFSC_URL), and pictures under /files/.
+ * /ifsc/api/v1/{IFSC} (Service.IFSC_URL), and pictures under /files/: those uploaded through the
+ * app's calls and the seed's, in files/ beside seed.json.
  */
 public class BackendStub {
 
     public static final int DEFAULT_PORT = 8090;
-    /** Seed file: a class-path resource beside this class, else this path under the working dir. */
-    static final String SEED_FILE = "stubs/server/belnevo/stub/seed.json";
-    /** A 1x1 PNG, served for pictures nobody uploaded. */
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** Seed files: class-path resources beside this class, else under this dir of the working dir. */
+    static final String SEED_DIR = "stubs/server/belnevo/stub/";
     private static final double KMPH = 25;
     /** Profile members a purohit sets himself; profileView adds names, pictures and Skills. */
     private static final String[] PROFILE = {"PurohitName", "PurohitPhoneNumber", "PurohitEmailID", "PurohitSection",
@@ -160,7 +160,7 @@ public class BackendStub {
         byte[] in = ex.getRequestBody().readAllBytes();
         int status = 200;
         String type = "application/json; charset=utf-8";
-        byte[] out;
+        byte[] out = null;
         synchronized (this) {
             if (path.startsWith("/api/")) {
                 String body = new String(in, StandardCharsets.UTF_8).trim();
@@ -185,8 +185,9 @@ public class BackendStub {
                         + "</div></body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/files/")) {
                 type = path.endsWith(".jpg") ? "image/jpeg" : "image/png";
-                out = files.getOrDefault(path.substring(7), PIXEL);
-            } else {
+                out = files.containsKey(path.substring(7)) ? files.get(path.substring(7)) : seedFile(path.substring(1));
+            }
+            if (out == null) {
                 status = 404;
                 type = "text/plain";
                 out = "Not found".getBytes(StandardCharsets.UTF_8);
@@ -603,7 +604,7 @@ public class BackendStub {
         v.addProperty("PanditInclusionsCount", String.valueOf(pandit.size()));
         v.addProperty("UserInclusionsCount", String.valueOf(user.size()));
         v.addProperty("PanditInclusionsAdded", pandit.size() > 0 ? "1" : "0");
-        v.addProperty("PanditInclusionsAmount", String.format(Locale.ROOT, "%.2f", total));
+        v.addProperty("PanditInclusionsAmount", String.valueOf(Math.round(total)));
         return v;
     }
 
@@ -888,11 +889,18 @@ public class BackendStub {
     // ---------------------------------------------------------------- helpers
 
     private static String readSeed() {
-        try (InputStream in = BackendStub.class.getResourceAsStream("seed.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new String(Files.readAllBytes(Paths.get(SEED_FILE)), StandardCharsets.UTF_8);
+        byte[] seed = seedFile("seed.json");
+        if (seed == null) throw new IllegalStateException("seed.json not found on the class path nor in " + SEED_DIR);
+        return new String(seed, StandardCharsets.UTF_8);
+    }
+
+    /** A seed file by its name under SEED_DIR, null when there is none. */
+    private static byte[] seedFile(String name) {
+        try (InputStream in = BackendStub.class.getResourceAsStream(name)) {
+            if (in != null) return in.readAllBytes();
+            return Files.isRegularFile(Paths.get(SEED_DIR, name)) ? Files.readAllBytes(Paths.get(SEED_DIR, name)) : null;
         } catch (IOException e) {
-            throw new IllegalStateException("seed.json not found on the class path nor at " + SEED_FILE, e);
+            throw new IllegalStateException(e);
         }
     }
 

@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +56,14 @@ public abstract class StandInTest {
         }
     }
 
+    /**
+     * A phone's system creates the manifest's content providers as the app starts; Robolectric
+     * doesn't. FirebaseInitProvider starts FirebaseApp from the app's Firebase settings.
+     */
+    static void hostProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "belnevo.codegen.com.belnevo.firebaseinitprovider");
+    }
+
     /** The seeded, verified purohit. */
     protected static final String MOBILE = "9876543210";
 
@@ -66,6 +76,7 @@ public abstract class StandInTest {
         server.start(0);
         Service.pointAt(server.root());
         app = RuntimeEnvironment.getApplication();
+        hostProviders();
     }
 
     @After

@@ -35,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInTest.hostRetrofitOnMainLooper();
+        StandInTest.hostProviders();
         BackendStub server = new BackendStub();
         server.start(BackendStub.DEFAULT_PORT);
         try {

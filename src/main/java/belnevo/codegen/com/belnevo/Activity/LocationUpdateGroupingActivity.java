@@ -379,12 +379,11 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                 String response = RequestingType;
                     switch (response) {
                         case "Update":
-                            // arrayPoojaID is rebuilt in ItemViewCard, here too, so it matches the
-                            // current selection. IDs are joined with
+                            // arrayPoojaID is rebuilt only in ItemViewCard, so it matches the
+                            // selection as of the last confirm or delete. IDs are joined with
                             // commas: {"3","8","11"} gives "3,8,11". Index 0 overwrites arrayItem.
                             // With an empty array the loop does not run and arrayItem keeps its
                             // previous value.
-                            ItemViewCard();
                             for(int i=0;i<arrayPoojaID.length;i++){
                                 if (i==0){
                                     arrayItem = arrayPoojaID[i];

@@ -278,7 +278,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         Intent intent = getIntent();
         if (intent != null) {
             String act = intent.getStringExtra("activity");
-            if (!"persion".equals(act)) {
+            if (!act.equals("persion")) {
                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                 spinnerNachthiram = prefs.getString("PurohitNatchtathiram", "Default");
                 str_gothram = prefs.getString("PurohitGothram", "Default");

@@ -326,7 +326,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         Intent i = this.getActivity().getIntent();
         if (i != null) {
             // The draft is restored unless the host was started with activity extra "persion".
-            if (!"persion".equals(i.getStringExtra("activity"))) {
+            // getStringExtra must return a value here.
+            if (!i.getStringExtra("activity").equals("persion")) {
                 SharedPreferences prefs = getActivity().getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
                 // Missing keys come back as "Default". That text then flows into fields, spinner
                 // lookups and the Yes/No branch below.

@@ -54,6 +54,9 @@ public class LocationUpdateGroupingActivityTest extends AreaScreenTest {
         removeCard(screen, "Satyanarayana Pooja");
         waitUntil(() -> screen.cardViewRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals("1", mapped("1"));
+        // Submit sends the selection as of the last confirm; the popup confirms the current one.
+        screen.TextViewSkillsDropDownBox.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
 
         screen.ButtonSubmit.performClick();
         waitUntil(screen::isFinishing);

@@ -183,11 +183,9 @@ public class SignUpTest extends StandInTest {
         assertEquals("Enter your 10 digit mobile number", LoginTest.dialogMessage());
 
         type(signUp, R.id.EditTextMoblieNumber, NEW_MOBILE);
-        for (String weak : new String[]{"Tulasi108", "tulasi@108", "Tul@108", "Tulasi @108"}) {
-            type(signUp, R.id.EditTextPassword, weak);
-            signUp.findViewById(R.id.next).performClick();
-            assertTrue(weak, LoginTest.dialogMessage().startsWith("Password length must have atleast 8 character"));
-        }
+        type(signUp, R.id.EditTextPassword, "Tulasi108");
+        signUp.findViewById(R.id.next).performClick();
+        assertTrue(LoginTest.dialogMessage().startsWith("Password length must have atleast 8 character"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

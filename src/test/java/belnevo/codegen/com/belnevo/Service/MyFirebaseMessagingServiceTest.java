@@ -154,17 +154,19 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         assertEquals("New booking", shadowOf(text).getContentTitle().toString());
         assertEquals(SplashScreen.class.getName(), shadowOf(text.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        deliver(push("2", "", "14", server.root() + "files/pooja.png"));
+        deliver(push("2", "", "14", server.root() + "files/pooja-1.png"));
         Notification picture = shadowOf(tray).getNotification(Config.NOTIFICATION_ID_BIG_IMAGE);
         assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
     }
 
     @Test
-    public void newTokenBecomesTheDeviceId() {
+    public void newTokenWhileTheSplashShowsBecomesTheDeviceId() {
+        Robolectric.buildActivity(SplashScreen.class).setup();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("fcm-token-1", app.getSharedPreferences("ah_firebase", 0).getString("regId", ""));
         assertTrue(broadcasts.contains("registrationComplete:fcm-token-1"));
+        assertEquals("fcm-token-1", app.getSharedPreferences("MyPrefsFile", 0).getString("DeviceId", null));
     }
 }
