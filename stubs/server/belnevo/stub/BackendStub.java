@@ -4,8 +4,8 @@
  * state in memory, seeded from seed.json beside this file, and answers every path of API.java
  * from that state and the request. Backend replies are always HTTP 200 with JSON and a string
  * Code, as the app expects. Not part of the app. Its public members latestOtp, issueToken,
- * setStoreVersion, bookingStatus and trackedPoints are hooks for the host and the tests, not
- * calls the app makes.
+ * setStoreVersion, bookingStatus, trackedPoints and failPath are hooks for the host and the
+ * tests, not calls the app makes.
  */
 package belnevo.stub;
 
@@ -67,6 +67,7 @@ public class BackendStub {
     private final Map<String, String> otps = new HashMap<>();          // PurohitId -> latest OTP
     private final Map<String, JsonObject> trackings = new HashMap<>(); // LocationAccessToken -> session
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Integer> failing = new HashMap<>();     // path -> HTTP status
     private String storeVersion;
     private int nextId = 1000;
     private HttpServer server;
@@ -148,6 +149,11 @@ public class BackendStub {
         return 0;
     }
 
+    /** From now on answers each request to this path, such as "/api/Purohit/login", with this HTTP status. */
+    public synchronized void failPath(String path, int status) {
+        failing.put(path, status);
+    }
+
     public static void main(String[] args) throws IOException {
         new BackendStub().start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
     }
@@ -162,7 +168,11 @@ public class BackendStub {
         String type = "application/json; charset=utf-8";
         byte[] out = null;
         synchronized (this) {
-            if (path.startsWith("/api/")) {
+            if (failing.containsKey(path)) {
+                status = failing.get(path);
+                type = "text/plain";
+                out = "Failed".getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/api/")) {
                 String body = new String(in, StandardCharsets.UTF_8).trim();
                 JsonObject reply;
                 try {
