@@ -45,6 +45,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 
 /**
  * Screen for entering a payout bank account. The "status" extra picks the mode: "1" adds a new
@@ -68,7 +69,7 @@ public class BankDetailsActivity extends AppCompatActivity {
     Button buttonContinue;
     /**
      * Set to "1" only after a successful IFSC lookup, or when details saved earlier are restored.
-     * While it is "0", the status "0" submit stops at the IFSC field.
+     * While it is "0", every submit stops at the IFSC field.
      */
     String  verifyIFSC = "0";
     RequestQueue queue;
@@ -214,15 +215,24 @@ public class BankDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // Mode "1" submits with no local checks. Mode "2" checks only that the two numbers
+                // Modes "1" and "2" check that the IFSC is verified and that the two numbers
                 // match.
                 if (Status.equals("1")){
 
-                    AddBankDetails();
+                    if (verifyIFSC.equals("0")) {
+                        EditTextIFSC.setError("Enter your  bank ifsc Code");
+                    } else if (EditTextAccountNumber.getText().toString().equals(EditTextReAccountNumber.getText().toString())) {
+                        AddBankDetails();
+                    } else {
+                        EditTextAccountNumber.setError("Not Matching");
+                        EditTextReAccountNumber.setError("Not Matching");
+                    }
 
                 }else if(Status.equals("2")) {
 
-                    if (EditTextAccountNumber.getText().toString().equals(EditTextReAccountNumber.getText().toString())) {
+                    if (verifyIFSC.equals("0")) {
+                        EditTextIFSC.setError("Enter your  bank ifsc Code");
+                    } else if (EditTextAccountNumber.getText().toString().equals(EditTextReAccountNumber.getText().toString())) {
                         AddBankDetails();
                     } else {
                         EditTextAccountNumber.setError("Not Matching");
@@ -309,9 +319,10 @@ public class BankDetailsActivity extends AppCompatActivity {
                 String Name = EditTextReciipientName.getText().toString();
 
 
-                // Only an 11-character code is looked up. Any other non-empty length clears all
-                // field errors and leaves verifyIFSC and the label unchanged.
+                // Only an 11-character code is looked up, and any other code is unverified. Any
+                // other non-empty length clears all field errors and leaves the label unchanged.
                 if (ifsc.length() == 0) {
+                    verifyIFSC = "0";
                     IFSCDetails.setText("");
                     EditTextIFSC.setError("Enter your  bank ifsc Code");
 
@@ -319,6 +330,7 @@ public class BankDetailsActivity extends AppCompatActivity {
                     getBankDetailsFromApi(ifsc);
 
                 } else {
+                    verifyIFSC = "0";
                     EditTextAccountNumber.setError(null);
                     EditTextReAccountNumber.setError(null);
                     EditTextReciipientName.setError(null);
@@ -446,6 +458,10 @@ public class BankDetailsActivity extends AppCompatActivity {
             Service.createServiceHeader(API.class).ADD_BANK_DETAILS_POJO_CALL(object).enqueue(new Callback<AddBankDetailsPojo>() {
                 @Override
                 public void onResponse(Call<AddBankDetailsPojo> call, retrofit2.Response<AddBankDetailsPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     Log.i("Code", "" + response.body().getCode());
 
@@ -538,6 +554,10 @@ public class BankDetailsActivity extends AppCompatActivity {
             Service.createServiceHeader(API.class).GETBANK_ACCOUNTS_POJO_CALL(object).enqueue(new Callback<BankAccountsPojo>() {
                 @Override
                 public void onResponse(Call<BankAccountsPojo> call, retrofit2.Response<BankAccountsPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
 
                     // When no account exists yet, OK reopens this screen in mode "1" and closes

@@ -1,6 +1,8 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +81,56 @@ public class BankDetailsActivityTest extends StandInTest {
         a.findViewById(R.id.buttonContinue).performClick();
         waitUntil(BankDetailsActivityTest::messageShown);
         assertEquals("R. Sharma", accountOnServer(token).getAccount_holder_name());
+    }
+
+    @Test
+    public void errorRepliesShowAMessage() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/getPurohitBankAccounts", 500);
+        open("2");
+        waitUntil(BankDetailsActivityTest::messageShown);
+        assertEquals("Something went wrong!!!", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
+
+        server.failPath("/api/Purohit/addPurohitBankAccount", 500);
+        BankDetailsActivity a = open("1");
+        fill(a, "501001234567", "HDFC0000123", "Ramesh Sharma");
+        a.findViewById(R.id.buttonContinue).performClick();
+        waitUntil(BankDetailsActivityTest::messageShown);
+        assertEquals("Something went wrong!!!", dialogText());
+    }
+
+    @Test
+    public void anUnverifiedOrMismatchedAccountIsNotSent() throws Exception {
+        signIn();
+        BankDetailsActivity a = open("1");
+        fill(a, "501001234567", "ABCD0123456", "Ramesh Sharma");
+        a.findViewById(R.id.buttonContinue).performClick();
+        assertEquals("Enter your  bank ifsc Code", field(a, R.id.EditTextIFSC).getError().toString());
+        TextView details = a.findViewById(R.id.IFSCDetails);
+        field(a, R.id.EditTextIFSC).setText("HDFC0000123");
+        waitUntil(() -> details.getText().toString().equals("HDFC Bank,T. Nagar"));
+        field(a, R.id.EditTextReAccountNumber).setText("501001234568");
+        a.findViewById(R.id.buttonContinue).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        BankDetailsActivity b = open("2");
+        TextView loaded = b.findViewById(R.id.IFSCDetails);
+        waitUntil(() -> loaded.getText().length() > 0);
+        field(b, R.id.EditTextIFSC).setText("ABCD0123456");
+        waitUntil(() -> loaded.getText().toString().equals("IFSC Code is wrong"));
+        b.findViewById(R.id.buttonContinue).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEditedIfscIsCheckedAgain() throws Exception {
+        BankDetailsActivity a = open("0");
+        fill(a, "30012345678", "SBIN0001234", "Suresh Iyer");
+        field(a, R.id.EditTextIFSC).setText("SBIN000123");
+        a.findViewById(R.id.buttonContinue).performClick();
+        assertEquals("Enter your  bank ifsc Code", field(a, R.id.EditTextIFSC).getError().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static boolean messageShown() {
