@@ -88,6 +88,7 @@ import belnevo.codegen.com.belnevo.interfac.VedhasCallBack;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -466,6 +467,10 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                 pujaCall.enqueue(new Callback<PurohitProfileViewPojo>() {
                     @Override
                     public void onResponse(Call<PurohitProfileViewPojo> call, Response<PurohitProfileViewPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         // progressBar is a single field shared by all three requests in this
                         // class. LoadSkillListSpinner, which is started after this reply, replaces
@@ -814,8 +819,11 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             @Override
             public void onClick(View view) {
 
-                // SkillListName is filled only after LoadSkillListSpinner gets a "200" reply, so
-                // the skill list must be loaded before this box is tapped.
+                // SkillListName is filled only after LoadSkillListSpinner gets a "200" reply; until
+                // then a tap does nothing.
+                if (SkillListName == null) {
+                    return;
+                }
                 final boolean[] BooleanArr = new boolean[SkillListName.length];
                 for (int i = 0; i < SkillListName.length; i++) {
                     // Boxes start ticked for the names already in SelectedName, that is, the last
@@ -1008,6 +1016,10 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             skillCall.enqueue(new Callback<SkillListPojo>() {
                 @Override
                 public void onResponse(Call<SkillListPojo> call, Response<SkillListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
 
                     switch (response.body().getCode()) {
@@ -1133,10 +1145,11 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             if (requestCode == REQUEST_CAMERA) {
                 // The camera result intent is not read. The photo is in the file whose URI was
                 // passed as EXTRA_OUTPUT, so this depends on currentImageUri still holding the
-                // value set when the camera was launched.
-                camimage = new File(currentImageUri.getPath());
-                Log.i("Imagetest", "" + camimage);
+                // value set when the camera was launched; after the activity is recreated it is
+                // null and the photo is not loaded.
                 if (currentImageUri != null) {
+                    camimage = new File(currentImageUri.getPath());
+                    Log.i("Imagetest", "" + camimage);
                     try {
                         FilePath = currentImageUri.getPath();
                         LoadImage(camimage); //Load the Captured Image Here
@@ -1520,6 +1533,10 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
         purohitProfileUpdatePojoCall.enqueue(new Callback<PurohitProfileUpdatePojo>() {
             @Override
             public void onResponse(Call<PurohitProfileUpdatePojo> call, Response<PurohitProfileUpdatePojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 ButtonSubmit.setVisibility(View.VISIBLE);
                 progressBar.dismiss();
 

@@ -34,6 +34,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -136,6 +137,10 @@ public class ProfileViewFragment extends Fragment {
             call.enqueue(new Callback<PurohitProfileViewPojo>() {
                 @Override
                 public void onResponse(Call<PurohitProfileViewPojo> call, Response<PurohitProfileViewPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     // The view may be gone if the user left the tab meanwhile.
                     if (getActivity() == null || TextViewUserName == null) {

@@ -7,6 +7,8 @@ import static belnevo.codegen.com.belnevo.Screens.tick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,6 +138,43 @@ public class ProfileEditActivityTest extends StandInTest {
         assertNotSame(typing, ShadowDialog.getLatestDialog());
         assertEquals("Enter Valid PancardEX-AAAAA9999A", dialogText());
         assertEquals("123412341234", profileOnServer(token).getPurohitAadharNumber());
+    }
+
+    @Test
+    public void errorRepliesShowTheirMessage() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/getSkillsList", 500);
+        server.failPath("/api/Purohit/profileUpdate", 500);
+        ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class, new Intent(app, ProfileEditActivity.class)).setup().get();
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
+        a.findViewById(R.id.ButtonSubmit).performClick();
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ButtonSubmit).getVisibility());
+
+        server.failPath("/api/Purohit/profileView", 500);
+        Robolectric.buildActivity(ProfileEditActivity.class, new Intent(app, ProfileEditActivity.class)).setup();
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void skillsBoxWaitsForItsList() throws Exception {
+        signIn();
+        server.stop();
+        ProfileEditActivity a = Robolectric.buildActivity(ProfileEditActivity.class, new Intent(app, ProfileEditActivity.class)).setup().get();
+        waitUntil(() -> !dialogText().equals("Processing..."));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.TextViewSkillsDropDownBox).performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void cameraReplyAfterARecreateIsPassedOver() throws Exception {
+        signIn();
+        ActivityController<ProfileEditActivity> c = Robolectric.buildActivity(ProfileEditActivity.class,
+                new Intent(app, ProfileEditActivity.class).putExtra("Operation", "NewUpdate")).setup();
+        c.recreate();
+        c.get().onActivityResult(1, Activity.RESULT_OK, null);
+        assertNull(c.get().encodedImage);
     }
 
 }

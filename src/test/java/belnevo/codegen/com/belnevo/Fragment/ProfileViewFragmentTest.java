@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Fragment;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -46,6 +47,16 @@ public class ProfileViewFragmentTest extends StandInTest {
         Intent bank = nextStartedActivity();
         assertEquals(BankDetailsActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals("2", bank.getStringExtra("status"));
+    }
+
+    @Test
+    public void anErrorReplyShowsAMessage() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/profileView", 500);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ProfileViewFragment()).commitNow();
+        waitUntil(() -> dialogText().equals("Something went wrong!!!"));
     }
 
     private static String text(AppCompatActivity a, int id) {
