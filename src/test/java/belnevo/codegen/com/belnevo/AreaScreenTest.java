@@ -3,6 +3,7 @@ package belnevo.codegen.com.belnevo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -66,6 +68,13 @@ public abstract class AreaScreenTest extends StandInTest {
             return false;
         });
         return found[0];
+    }
+
+    /** Waits for a message dialog other than the one given, and returns its message. */
+    protected String message(Dialog before) throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1) != null);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.TextviewSmallTitle1);
     }
 
     /** The text of the view with this id inside the row or screen. */

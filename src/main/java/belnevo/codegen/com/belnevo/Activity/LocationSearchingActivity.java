@@ -39,6 +39,7 @@ import belnevo.codegen.com.belnevo.interfac.AdapterCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -136,6 +137,10 @@ public class LocationSearchingActivity extends AppCompatActivity {
                                     Service.createServiceHeader(API.class).SEARCH_AREA_POJO_CALL(jsonObject).enqueue(new Callback<SearchAreaListAPI>() {
                                         @Override
                                         public void onResponse(Call<SearchAreaListAPI> call, Response<SearchAreaListAPI> response) {
+                                            if (response.body() == null || response.body().getCode() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             showProgressbar(false);
                                             // The code is compared as a string. "200" shows
                                             // results, "108" opens login, and anything else shows
@@ -153,9 +158,12 @@ public class LocationSearchingActivity extends AppCompatActivity {
                                                         areaSearchAdapter = new AreaSearchAdapter(LocationSearchingActivity.this, searchAreaListResponseAPIS, new AdapterCallback() {
                                                             @Override
                                                             public void onClickCallback(String id, String name, double latitude, double longitude, boolean checked) {
-                                                                setResult(RESULT_OK, new Intent().putExtra("AreaName", name).putExtra("AreaID", id)
-                                                                        .putExtra("Latitude", latitude).putExtra("Longitude", longitude));
-                                                                finish();
+                                                                // An untick picks nothing.
+                                                                if (checked) {
+                                                                    setResult(RESULT_OK, new Intent().putExtra("AreaName", name).putExtra("AreaID", id)
+                                                                            .putExtra("Latitude", latitude).putExtra("Longitude", longitude));
+                                                                    finish();
+                                                                }
                                                             }
                                                         });
                                                         RecyclerViewArea.setAdapter(areaSearchAdapter);

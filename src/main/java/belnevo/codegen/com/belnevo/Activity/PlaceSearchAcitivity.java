@@ -63,6 +63,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -322,25 +323,23 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
                 try {
                     mapbox.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                    // Without either location permission this returns from onMapReady itself, so
-                    // the map click listener below is never set and tapping the map cannot place a
-                    // pin. Only the autocomplete search can set a location then.
+                    // Without either location permission these settings are skipped, but the map
+                    // click listener below is still set, so tapping the map can place a pin.
                     if (ActivityCompat.checkSelfPermission(PlaceSearchAcitivity.this,
-                            android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                            android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                             ActivityCompat.checkSelfPermission(PlaceSearchAcitivity.this,
-                                    android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                                    android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        // This requires a location permission, checked just above. Any exception
+                        // from these calls is caught and ignored.
+                        mapbox.setMyLocationEnabled(true);
+                        mapbox.setTrafficEnabled(false);
+                        mapbox.setIndoorEnabled(false);
+                        mapbox.setBuildingsEnabled(true);
+                        mapbox.getUiSettings().setZoomControlsEnabled(true);
+                        // Zoom level 12 is used here and in mapmarker.
+                        mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng,
+                                12));
                     }
-                    // This requires a location permission, checked just above. Any exception from
-                    // these calls is caught and ignored.
-                    mapbox.setMyLocationEnabled(true);
-                    mapbox.setTrafficEnabled(false);
-                    mapbox.setIndoorEnabled(false);
-                    mapbox.setBuildingsEnabled(true);
-                    mapbox.getUiSettings().setZoomControlsEnabled(true);
-                    // Zoom level 12 is used here and in mapmarker.
-                    mapbox.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng,
-                            12));
                 } catch (Exception e) {
                 }
 
@@ -475,10 +474,34 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mapView.onResume();
 
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -743,6 +766,10 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<PurohitProfileViewPojo> call, Response<PurohitProfileViewPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     switch (response.body().getCode()) {
                         case "200":
@@ -842,6 +869,10 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<SkillListPojo> call, Response<SkillListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // This dismisses the same dialog created in getProhitDetaisl, which is the
                     // only caller. Dismissing a dialog that is already gone has no effect.
                     progressBar.dismiss();

@@ -54,6 +54,7 @@ import belnevo.codegen.com.belnevo.interfac.UnCheckCallBAck;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SeerviceMappingActivity extends AppCompatActivity implements AdapterCallback, ServiceCallBack,UnCheckCallBAck{
@@ -198,6 +199,10 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
                                     Service.createServiceHeader(API.class).SEARCH_AREA_POJO_CALL(jsonObject).enqueue(new Callback<SearchAreaListAPI>() {
                                         @Override
                                         public void onResponse(Call<SearchAreaListAPI> call, Response<SearchAreaListAPI> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             showProgressbar(false);
 
                                             // The server reports its outcome in the body code, not
@@ -353,6 +358,10 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
         Service.createServiceHeader(API.class).SEARCH_POOJA_POJO_CALL(jsonObject).enqueue(new Callback<PoojaListPojo>() {
             @Override
             public void onResponse(Call<PoojaListPojo> call, Response<PoojaListPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 switch (response.body().getCode())
                 {
                     case "200" :
@@ -425,10 +434,14 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
 
 
     /**
-     * Sends every selected pooja paired with the first selected area. arrMyAccList must hold at
-     * least one area, because get(0) throws on an empty list.
+     * Sends every selected pooja paired with the first selected area. With no area chosen it only
+     * asks for one.
      */
     public void submit() {
+        if (arrMyAccList.isEmpty()) {
+            myPreference.ShowDialog(this, "Oops", "Please select an area");
+            return;
+        }
 
         // This dialog shows the custom_progress layout while the request runs. Both onResponse and
         // onFailure dismiss it.
@@ -473,6 +486,10 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
         Service.createServiceHeader(API.class).CREATE_GROUPING_POJO_CALL(jsonObject).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The progress dialog is dismissed before the code is checked, so it closes on
                 // every outcome.
                 alertdialog.dismiss();

@@ -24,10 +24,9 @@ private Context ctx;
 UnCheckCallBAck unCheckCallBAck;
 private LayoutInflater inflater;
 /**
- * Static, so every constructor call replaces the list for all instances. Whichever adapter was
- * built last decides what every instance binds and counts.
+ * The areas this adapter binds and counts.
  */
-public static List<AreaModel> imageModelArrayList;
+public List<AreaModel> imageModelArrayList;
 
 public AreaCheckBoxAdapter(Context ctx, List<AreaModel> imageModelArrayList, UnCheckCallBAck unCheckCallBAck){
         this.inflater = LayoutInflater.from(ctx);

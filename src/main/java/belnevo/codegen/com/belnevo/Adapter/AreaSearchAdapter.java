@@ -3,6 +3,7 @@ package belnevo.codegen.com.belnevo.Adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,10 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private LatLng p1 = new LatLng(0, 0);
     private MyPreference myPreference;
     private AdapterCallback callback;
+    /**
+     * The ticked rows by position, so a recycled view shows its own row's tick.
+     */
+    private SparseBooleanArray checkedRows = new SparseBooleanArray();
 
 
     public AreaSearchAdapter(Context context,
@@ -70,12 +75,15 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.TextViewLocation.setText(searchAreaListResponseAPIS.get(position).getAreaName());
 
-        // The checked state is never set on bind, so a recycled row keeps its previous tick. The
-        // listener is replaced on each bind, and the position it uses is the one captured at bind
-        // time.
+        // The row's own tick is restored with no listener set, so the view's previous row hears
+        // nothing. The listener is replaced on each bind, and the position it uses is the one
+        // captured at bind time.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(checkedRows.get(position));
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                checkedRows.put(position, b);
                 if (b) {
                     // A new dialog replaces the field on every check. If two requests overlap,
                     // both responses dismiss only the newest dialog.
@@ -153,8 +161,8 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String st = response.body().getStatus();
                         Log.i("StatusCode", st);
                         Log.i("StatusCode", response.body().getStatus());
-                        // Only status "OK" reaches the callback. Any other status is only logged,
-                        // so the caller hears nothing and the user sees no dialog.
+                        // Only status "OK" reaches the callback. Any other status is logged and
+                        // shown to the user.
                         if (st.equals("OK")) {
                             LatLng p1 = null;
                             // Only the first result is used, and its lat and lng both go through
@@ -170,7 +178,8 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     AreaSearchAdapter.this.searchAreaListResponseAPIS.get(Position).getAreaName(), AreaSearchAdapter.this.p1.latitude, AreaSearchAdapter.this.p1.longitude, true);
 
                         } else {
-                            Log.d("Error", response.body().getError_message());
+                            Log.d("Error", "" + response.body().getError_message());
+                            myPreference.ShowDialog(context, "Oops", "Server Problem, Please try again later");
                         }
                     } else {
                         // Non-200 codes, as well as network failures below, show the same server

@@ -2,6 +2,7 @@ package belnevo.codegen.com.belnevo.Adapter;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,10 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
     private LatLng p1 = new LatLng(0, 0);
     private AdapterCallback callback;
     private MyPreference myPreference;
+    /**
+     * The ticked rows by position, so a recycled view shows its own row's tick.
+     */
+    private SparseBooleanArray checkedRows = new SparseBooleanArray();
 
 
     public AreaSearchAdapterNew(SeerviceMappingActivity context,
@@ -67,15 +72,16 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.TextViewLocation.setVisibility(View.GONE);
         viewHolder.checkBox.setText(searchAreaListResponseAPIS.get(position).getAreaName());
 
-        // A click listener fires only on user taps, so a programmatic setChecked never starts a
-        // request. Check state is not reset on bind, so a recycled row keeps its earlier tick.
+        // A click listener fires only on user taps, so setting the row's own tick here never
+        // starts a request.
+        viewHolder.checkBox.setChecked(checkedRows.get(position));
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewHolder.checkBox.isChecked();
+                checkedRows.put(position, viewHolder.checkBox.isChecked());
                 // Read after the toggle: checked means the user just ticked the row. Both branches
-                // send a network request, so even an uncheck waits on the lookup and is dropped if
-                // it fails.
+                // send a network request; an uncheck is reported even if it fails.
                 if (viewHolder.checkBox.isChecked()) {
                     getLocationFromAddress(searchAreaListResponseAPIS.get(position).getAreaName(), position);
                 } else {
@@ -137,8 +143,8 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                     if (response.code() == 200) {
                         //Request  to get location successfully
                         String st = response.body().getStatus();
-                        // Only status "OK" reaches the callback. Other statuses are only logged,
-                        // so the selection is never reported and the user sees nothing.
+                        // Only status "OK" reaches the callback. Other statuses are logged and
+                        // shown to the user.
                         if (st.equals("OK")) {
                             LatLng p1 = null;
                             // Only the first result is used, with its lat and lng parsed through
@@ -154,7 +160,8 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                                     AreaSearchAdapterNew.this.searchAreaListResponseAPIS.get(Position).getAreaName(), AreaSearchAdapterNew.this.p1.latitude, AreaSearchAdapterNew.this.p1.longitude, true);
 
                         } else {
-                            Log.d("Error", response.body().getError_message());
+                            Log.d("Error", "" + response.body().getError_message());
+                            myPreference.ShowDialog(context, "", "Server Problem, Please try again later");
                         }
                     } else {
                         // Non-200 codes, network failures and being offline all end with a dialog
@@ -174,8 +181,8 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Same lookup as getLocationFromAddress, but it reports false. Unchecking therefore still
-     * needs connectivity and an "OK" status before the caller is told.
+     * Same lookup as getLocationFromAddress, but it reports false, and does so on every outcome,
+     * with the last geocoded point when the lookup gives none.
      */
     private void FalsegetLocationFromAddress(String strAddress, final int Position) {
         if (myPreference.isInternetOn()) {
@@ -187,8 +194,8 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                     if (response.code() == 200) {
                         //Request  to get location successfully
                         String st = response.body().getStatus();
-                        // A non-"OK" status leaves the uncheck unreported, so the caller may still
-                        // treat the area as selected.
+                        // The uncheck is reported whatever the lookup gives; with no fresh point it
+                        // carries the last one.
                         if (st.equals("OK")) {
                             LatLng p1 = null;
                             p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
@@ -202,21 +209,24 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                                     AreaSearchAdapterNew.this.searchAreaListResponseAPIS.get(Position).getAreaName(), AreaSearchAdapterNew.this.p1.latitude, AreaSearchAdapterNew.this.p1.longitude, false);
 
                         } else {
-                            Log.d("Error", response.body().getError_message());
+                            Log.d("Error", "" + response.body().getError_message());
+                            callback.onClickCallback(searchAreaListResponseAPIS.get(Position).getAreaId(), searchAreaListResponseAPIS.get(Position).getAreaName(), p1.latitude, p1.longitude, false);
                         }
                     } else {
                         myPreference.ShowDialog(context, "", "Server Problem, Please try again later");
+                        callback.onClickCallback(searchAreaListResponseAPIS.get(Position).getAreaId(), searchAreaListResponseAPIS.get(Position).getAreaName(), p1.latitude, p1.longitude, false);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GoogleMapLatLongToAddressPojo> call, Throwable t) {
                     myPreference.ShowDialog(context, "", "Server Problem, Please try again later");
+                    callback.onClickCallback(searchAreaListResponseAPIS.get(Position).getAreaId(), searchAreaListResponseAPIS.get(Position).getAreaName(), p1.latitude, p1.longitude, false);
                 }
             });
         } else {
-            // Offline: the uncheck is not reported, though the checkbox already shows it cleared.
             myPreference.ShowDialog(context, "", "There is no internet connection !!!");
+            callback.onClickCallback(searchAreaListResponseAPIS.get(Position).getAreaId(), searchAreaListResponseAPIS.get(Position).getAreaName(), p1.latitude, p1.longitude, false);
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,6 +84,10 @@ public class PlaceSearchAcitivityTest extends StandInTest {
         return ((TextView) a.findViewById(R.id.EditTextAddress)).getText().toString();
     }
 
+    private static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
+    }
+
     @Test
     public void signUpTakesTheFixBackToSignUp() throws Exception {
         PlaceSearchAcitivity a = open(new Intent(app, PlaceSearchAcitivity.class)
@@ -131,5 +137,18 @@ public class PlaceSearchAcitivityTest extends StandInTest {
         assertEquals(" Rig-Veda, Sama-Veda", ((TextView) editor.findViewById(R.id.vedhasStatus)).getText().toString());
         editor.findViewById(R.id.EditTextLocaiton).performClick();
         assertEquals("UpdateProfile", nextStartedActivity().getStringExtra("IntentPassing"));
+    }
+
+    @Test
+    public void errorRepliesToTheProfileAndSkillsAreShown() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/getSkillsList", 500);
+        open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "UpdateProfile"));
+        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+
+        server.failPath("/api/Purohit/profileView", 500);
+        Dialog skills = ShadowDialog.getLatestDialog();
+        open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "UpdateProfile"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != skills && shownMessage().startsWith("HTTP 500"));
     }
 }
