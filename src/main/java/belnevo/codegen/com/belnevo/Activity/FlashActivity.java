@@ -53,6 +53,7 @@ import belnevo.codegen.com.belnevo.Utils.NotificationUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -149,9 +150,9 @@ public class FlashActivity extends AppCompatActivity {
             }
         }, 300000);
 
-        // Null when the activity is started without extras. Everything below that reads TargetID
-        // depends on this bundle.
-        extras = getIntent().getExtras();
+        // Empty when the activity is started without extras, so TargetID is then read as null.
+        // Everything below that reads TargetID depends on this bundle.
+        extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 
         // Index 0 of the stored run-time values is sent as AccessToken and index 1 as DeviceId. A
         // null token sends the user to login instead of loading the booking.
@@ -182,6 +183,10 @@ public class FlashActivity extends AppCompatActivity {
                 call.enqueue(new Callback<BookingDetailListPojo>() {
                     @Override
                     public void onResponse(Call<BookingDetailListPojo> call, Response<BookingDetailListPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         Log.i("ImageViewProfilePic", String.valueOf(response.body().getBookingDetails().length));
                         switch (response.body().getCode()) {
@@ -349,6 +354,10 @@ public class FlashActivity extends AppCompatActivity {
                         call.enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 progressBar.dismiss();
                                 switch (response.body().getCode()) {
                                     case "200":
@@ -367,6 +376,10 @@ public class FlashActivity extends AppCompatActivity {
                                         call1.enqueue(new Callback<LoginPojo>() {
                                             @Override
                                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 switch (response.body().getCode()) {
                                                     case "200":
                                                         // The stored count is at index 8 and is written back
@@ -531,6 +544,10 @@ public class FlashActivity extends AppCompatActivity {
                         call.enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 progressBar.dismiss();
                                 switch (response.body().getCode()) {
                                     case "200":
@@ -546,6 +563,10 @@ public class FlashActivity extends AppCompatActivity {
                                         call1.enqueue(new Callback<LoginPojo>() {
                                             @Override
                                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 switch (response.body().getCode()) {
 
                                                     case "200":
@@ -701,6 +722,10 @@ public class FlashActivity extends AppCompatActivity {
                             call.enqueue(new Callback<LoginPojo>() {
                                 @Override
                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     progressBar.dismiss();
                                     switch (response.body().getCode()) {
                                         case "200":
@@ -716,6 +741,10 @@ public class FlashActivity extends AppCompatActivity {
                                             call1.enqueue(new Callback<LoginPojo>() {
                                                 @Override
                                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                                    if (response.body() == null) {
+                                                        onFailure(call, new HttpException(response));
+                                                        return;
+                                                    }
                                                     switch (response.body().getCode()) {
                                                         case "200":
                                                             int NC = Integer.parseInt(myPreference.getDefaultRunTimeValue()[8]);
@@ -842,6 +871,10 @@ public class FlashActivity extends AppCompatActivity {
                             call.enqueue(new Callback<LoginPojo>() {
                                 @Override
                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     progressBar.dismiss();
                                     switch (response.body().getCode()) {
                                         case "200":
@@ -857,6 +890,10 @@ public class FlashActivity extends AppCompatActivity {
                                             call1.enqueue(new Callback<LoginPojo>() {
                                                 @Override
                                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                                    if (response.body() == null) {
+                                                        onFailure(call, new HttpException(response));
+                                                        return;
+                                                    }
                                                     switch (response.body().getCode()) {
 
                                                         case "200":

@@ -96,6 +96,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -381,6 +382,10 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                         Details.enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(Call<LoginPojo> call, final Response<LoginPojo> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 progressBar.dismiss();
                                 // Result codes are compared as strings. "200" is success, "108"
                                 // sends the user to login, and any other code shows the server
@@ -500,6 +505,10 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                 Details.enqueue(new Callback<BookingDetailListPojo>() {
                     @Override
                     public void onResponse(Call<BookingDetailListPojo> call, Response<BookingDetailListPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         switch (response.body().getCode()) {
                             case "200":
@@ -678,12 +687,12 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                             calendar.setTime(date1);
 
 
-                                            // The marker name comes from the default locale. Any
-                                            // value other than "AM" falls into the PM branch. If
-                                            // this inner parse fails, the earlier "hh:mm a" text
-                                            // stays on screen.
+                                            // The marker name is read in English, so it is "AM"
+                                            // or "PM" whatever the device's locale. If this inner
+                                            // parse fails, the earlier "hh:mm a" text stays on
+                                            // screen.
                                             String AMPM = calendar.getDisplayName(Calendar.AM_PM,
-                                                    Calendar.SHORT, Locale.getDefault());
+                                                    Calendar.SHORT, Locale.ENGLISH);
                                             System.out.println("Time Display: " + AMPM);
                                             if (AMPM.equals("AM")) {
                                                 TextViewTime.setText(sdf2.format(date2) + " AM");
@@ -1098,6 +1107,10 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                 Details.enqueue(new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, final Response<LoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
 
                         switch (response.body().getCode()) {
@@ -1143,6 +1156,10 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                 Details.enqueue(new Callback<LoginPojo>() {
                                     @Override
                                     public void onResponse(Call<LoginPojo> call, final Response<LoginPojo> response) {
+                                        if (response.body() == null) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         progressBar.dismiss();
                                         switch (response.body().getCode()) {
                                             case "200":

@@ -17,6 +17,7 @@ import belnevo.codegen.com.belnevo.Utils.NotificationUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,6 +53,10 @@ public class NoResponseForBookingReceiver extends BroadcastReceiver {
         call.enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                if (response.body() == null || response.body().getCode() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Only code 200 is acted on, and only by logging. Other codes and transport
                 // failures are ignored.
                 switch (response.body().getCode())

@@ -12,7 +12,6 @@ import android.location.Location;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -29,6 +28,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -84,9 +84,11 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                 double Lat = Double.valueOf(EndUserLat);
                 double Lang = Double.valueOf(EndUserLang);
                 Log.i("Background Latitude",String.valueOf(Lang));
-                // This is exact double equality, so tracking stops only when a fix equals the
-                // destination exactly. For example, 12.9716 against 12.97161 keeps tracking.
-                if (Lat == location.getLatitude() && Lang == location.getLongitude()) {
+                // Tracking stops once a fix is within 100 m of the destination, as a fix seldom
+                // equals the stored coordinates exactly.
+                float[] distance = new float[1];
+                Location.distanceBetween(Lat, Lang, location.getLatitude(), location.getLongitude(), distance);
+                if (distance[0] < 100) {
                     // Destination reached: disable this receiver so tracking stops
                     Log.i("Stop", String.valueOf(location.getLatitude()));
                     ComponentName receiver = new ComponentName(context, SupportTrackingReceiver.class);
@@ -94,7 +96,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                     // DONT_KILL_APP keeps the process running. The disabled state persists, so the
                     // receiver stays off until it is re-enabled in code.
                     pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                    Toast.makeText(FacebookSdk.getApplicationContext(), "BroadCast Receiver Killed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "BroadCast Receiver Killed", Toast.LENGTH_LONG).show();
                 }
                 else
                     {
@@ -116,6 +118,10 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                     call.enqueue(new Callback<LoginPojo>() {
                         @Override
                         public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             switch (response.body().getCode())
                             {
                                 case "200":
@@ -195,6 +201,10 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                 call.enqueue(new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         switch (response.body().getCode())
                         {
                             case "200":
@@ -213,6 +223,10 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                 call1.enqueue(new Callback<LoginPojo>() {
                                     @Override
                                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                        if (response.body() == null) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         // Code 200 starts the posting loop. Code 202 does nothing
                                         // and sets no alarm, so tracking waits for another
                                         // broadcast.
@@ -232,7 +246,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                     @Override
                                     public void onFailure(Call<LoginPojo> call, Throwable t) {
                                         try {
-                                            myPreference.ShowDialog(MyContext, "Exception", t.getMessage());
+                                            Toast.makeText(MyContext, t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }catch (NullPointerException nl){
                                             nl.printStackTrace();
                                         }
@@ -247,15 +261,16 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                                 Toast.makeText(MyContext, "Login Required", Toast.LENGTH_SHORT).show();
                                 MyContext.startActivity(new Intent(MyContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 break;
-                            // Any other code shows the server's message in a dialog.
+                            // Any other code shows the server's message in a toast, as a receiver has
+                            // no window for a dialog.
                             default:
-                                myPreference.ShowDialog(MyContext,"Oops",response.body().getMessage());
+                                Toast.makeText(MyContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onFailure(Call<LoginPojo> call, Throwable t) {
                         try {
-                            myPreference.ShowDialog(MyContext, "Exception", t.getMessage());
+                            Toast.makeText(MyContext, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }catch (NullPointerException nl){
                             nl.printStackTrace();
                         }

@@ -212,10 +212,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent TrackingIntent = new Intent(getApplicationContext(), TrackingActivity.class);
 
 
-                    // Same request code as case "3", but a different target component, so this
+                    // Same request code as case "3", but it starts an activity, so this
                     // PendingIntent is separate from the no-response one. FLAG_CANCEL_CURRENT
                     // replaces any previous one.
-                    PendingIntent TrackingPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 333, TrackingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent TrackingPendingIntent = PendingIntent.getActivity(getApplicationContext(), 333, TrackingIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     //Get the AlarmManager Service
                     AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);

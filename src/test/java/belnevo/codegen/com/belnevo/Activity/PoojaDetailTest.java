@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import belnevo.codegen.com.belnevo.R;
 import belnevo.codegen.com.belnevo.Receiver.SupportTrackingReceiver;
@@ -43,5 +47,27 @@ public class PoojaDetailTest extends BookingTestBase {
         assertEquals("4", server.bookingStatus("103"));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, SupportTrackingReceiver.class)));
+    }
+
+    @Test
+    public void errorReplyToTheLoadShowsTheFailureDialog() throws Exception {
+        signIn();
+        server.failPath("/api/Booking/getBookingDetailsWithId", 500);
+        Robolectric.buildActivity(PoojaDetailActivity.class,
+                new Intent(app, PoojaDetailActivity.class).putExtra("BookingID", "103")).setup();
+        waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1))
+                .getText().toString().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void morningTimeShowsAmInAnotherLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.CHINESE);
+        try {
+            signIn();
+            assertEquals("9:00 AM", text(open("104"), R.id.TextViewTime));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

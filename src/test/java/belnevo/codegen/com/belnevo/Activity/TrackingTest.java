@@ -53,11 +53,7 @@ public class TrackingTest extends BookingTestBase {
 
         // The floating button over the map is tapped: the ride screen comes back with the booking
         Robolectric.buildService(FloatingOverMapIconService.class, floating).create().startCommand(0, 1);
-        View button = null;
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews())
-            if (button == null) button = window.findViewById(R.id.ImageViewBackButton);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        tapFloatingButton();
         Intent back = nextStartedActivity();
         assertEquals(TrackingActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("9840088888", back.getStringExtra("CustomerNumber"));
@@ -79,6 +75,24 @@ public class TrackingTest extends BookingTestBase {
         Intent resumed = nextStartedActivity();
         assertEquals("108", resumed.getStringExtra("BookingID"));
         assertEquals("Triplicane , Chennai", resumed.getStringExtra("CustomerAddress"));
+    }
+
+    @Test
+    public void floatingButtonOutlivesAStickyRestart() {
+        // The system restarts the sticky service with no intent
+        FloatingOverMapIconService service = Robolectric.buildService(FloatingOverMapIconService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        tapFloatingButton();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** Taps the floating button over the map without moving it. */
+    private void tapFloatingButton() {
+        View button = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews())
+            if (button == null) button = window.findViewById(R.id.ImageViewBackButton);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     /** Opens the booking, taps Track, confirms, allows location and gives one fix. */

@@ -1,13 +1,16 @@
 package belnevo.codegen.com.belnevo.Receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -16,10 +19,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import belnevo.codegen.com.belnevo.Activity.LoginActivity;
 import belnevo.codegen.com.belnevo.Service.MyFirebaseMessagingService;
 import belnevo.codegen.com.belnevo.StandInTest;
+import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 /** Job 8: the customer's tracking push makes SupportTrackingReceiver post positions every 10 s. */
 public class LiveTrackingTest extends StandInTest {
@@ -55,6 +60,27 @@ public class LiveTrackingTest extends StandInTest {
         waitUntil(() -> fix() && (login[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), login[0].getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, login[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void errorReplyToTheTrackingStartShowsItsMessage() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/addTrackingDetails", 500);
+        app.sendBroadcast(trackingBroadcast());
+        waitUntil(() -> fix() && ShadowToast.getTextOfLatestToast().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void trackingStopsWithinReachOfTheDestination() throws Exception {
+        signIn();
+        new MyPreference(app).setBookingID(app, "108");
+        // The fix is 13.06, 80.27: about 15 m from the customer
+        app.sendBroadcast(new Intent(app, SupportTrackingReceiver.class).putExtra("BookingID", "108")
+                .putExtra("EndUserLat", "13.0601").putExtra("EndUserLang", "80.2701"));
+        ComponentName receiver = new ComponentName(app, SupportTrackingReceiver.class);
+        waitUntil(() -> fix() && app.getPackageManager().getComponentEnabledSetting(receiver)
+                == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
     private Intent trackingBroadcast() {

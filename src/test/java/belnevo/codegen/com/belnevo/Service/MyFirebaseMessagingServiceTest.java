@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -34,8 +35,10 @@ import java.util.List;
 
 import belnevo.codegen.com.belnevo.API.API;
 import belnevo.codegen.com.belnevo.Activity.FlashActivity;
+import belnevo.codegen.com.belnevo.Activity.LoginActivity;
 import belnevo.codegen.com.belnevo.Activity.NavigationActivity;
 import belnevo.codegen.com.belnevo.Activity.SplashScreen;
+import belnevo.codegen.com.belnevo.Activity.TrackingActivity;
 import belnevo.codegen.com.belnevo.Pojo.NotificationListResponsePojo;
 import belnevo.codegen.com.belnevo.R;
 import belnevo.codegen.com.belnevo.Receiver.NoResponseForBookingReceiver;
@@ -73,6 +76,8 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         m.addProperty("Regarding", regarding);
         m.addProperty("RegardingId", regardingId);
         m.addProperty("SenderID", "7");
+        m.addProperty("Latitude", "13.0588");
+        m.addProperty("Longitude", "80.2756");
         return new RemoteMessage.Builder("purohit@fcm").addData("message", m.toString()).build();
     }
 
@@ -83,6 +88,11 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
 
     private ShadowAlarmManager.ScheduledAlarm alarm() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+    }
+
+    /** The message of the failure dialog showing last. */
+    private static String failureMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
     }
 
     private NotificationListResponsePojo notification(String token, String id) throws Exception {
@@ -157,6 +167,55 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         deliver(push("2", "", "14", server.root() + "files/pooja-1.png"));
         Notification picture = shadowOf(tray).getNotification(Config.NOTIFICATION_ID_BIG_IMAGE);
         assertNotNull(picture.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    @Test
+    public void errorRepliesToTheOfferShowTheFailureDialog() throws Exception {
+        signIn();
+        deliver(push("3", "101", "12", ""));
+        server.failPath("/api/Booking/getBookingDetailsWithId", 500);
+        server.failPath("/api/Booking/updateStatus", 500);
+        FlashActivity activity = Robolectric.buildActivity(FlashActivity.class, nextStartedActivity()).setup().get();
+        waitUntil(() -> failureMessage().startsWith("HTTP 500"));
+
+        Dialog loadFailure = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.accept).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != loadFailure && failureMessage().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void flashWithoutExtrasOrSessionOpensLogin() throws Exception {
+        Robolectric.buildActivity(FlashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void flashWithoutExtrasAnswersAcceptWithTheServerMessage() throws Exception {
+        signIn();
+        FlashActivity activity = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        activity.findViewById(R.id.accept).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> failureMessage().equals("Booking not found"));
+    }
+
+    @Test
+    public void errorReplyToTheExpiryLeavesTheOfferOpen() throws Exception {
+        signIn();
+        deliver(push("3", "102", "11", ""));
+        server.failPath("/api/Booking/updateStatus", 500);
+        alarm().operation.send();
+        long answered = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals("0", server.bookingStatus("102"));
+    }
+
+    @Test
+    public void trackingPushOpensTheRideScreenWhenItsAlarmGoesOff() throws Exception {
+        signIn();
+        deliver(push("5", "108", "15", ""));
+        alarm().operation.send();
+        assertEquals(TrackingActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
