@@ -35,6 +35,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -180,6 +181,10 @@ public class NavigationActivity extends AppCompatActivity {
             Service.createServiceHeader(API.class).LOGOUT_POGO_CALL(jsonObject).enqueue(new Callback<LogoutPogo>() {
                 @Override
                 public void onResponse(Call<LogoutPogo> call, Response<LogoutPogo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     switch (response.body().getCode()) {
                         case "200":

@@ -43,6 +43,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class NotificationActivity extends AppCompatActivity {
@@ -120,7 +121,7 @@ public class NotificationActivity extends AppCompatActivity {
                     // fires. PastVisable is -1 when nothing is laid out, and the PAGE_SIZE check
                     // keeps a short first page from triggering more loads.
                     if ((VisiableItemCount + PastVisable) >= TotalItemCount && PastVisable >= 0 && TotalItemCount >= PAGE_SIZE
-                            && CurrentPageCount <= TotalPageToCall) {
+                            && CurrentPageCount < TotalPageToCall) {
                         // The page number is advanced before the request, so ServerRequest sends
                         // the next page. isLoading blocks repeat triggers while that call is
                         // pending.
@@ -166,6 +167,10 @@ public class NotificationActivity extends AppCompatActivity {
                     Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(object).enqueue(new Callback<LoginPojo>() {
                         @Override
                         public void onResponse(@NonNull Call<LoginPojo> call, @NonNull Response<LoginPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             switch (response.body().getCode()) {
                                 case "200":
@@ -239,6 +244,10 @@ public class NotificationActivity extends AppCompatActivity {
                         Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(object).enqueue(new Callback<LoginPojo>() {
                             @Override
                             public void onResponse(@NonNull Call<LoginPojo> call, @NonNull Response<LoginPojo> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 switch (response.body().getCode()) {
                                     case "200":
                                         int old_notification_count= Integer.parseInt(myPreference.getDefaultRunTimeValue()[8]);
@@ -293,6 +302,10 @@ public class NotificationActivity extends AppCompatActivity {
                     Service.createServiceHeader(API.class).DELETE_NOTIFICATION_CALL(object).enqueue(new Callback<DeleteNotification>() {
                         @Override
                         public void onResponse(@NonNull Call<DeleteNotification> call, @NonNull Response<DeleteNotification> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             switch (response.body().getCode()) {
                                 case "200":
@@ -351,7 +364,7 @@ public class NotificationActivity extends AppCompatActivity {
     private void ServerRequest() {
         if (myPreference.isInternetOn())
         {
-            // Hidden again only in onResponse.
+            // Hidden again in onResponse or onFailure.
             ProgressBarLoadMore.setVisibility(View.VISIBLE);
             JsonObject jd = new JsonObject();
             jd.addProperty("DeviceId", myPreference.getDefaultRunTimeValue()[1]);
@@ -366,6 +379,10 @@ public class NotificationActivity extends AppCompatActivity {
             Service.createServiceHeader(API.class).NOTIFICATION_LIST_POJO_CALL(jd).enqueue(new Callback<NotificationListPojo>() {
                 @Override
                 public void onResponse(@NonNull Call<NotificationListPojo> call, @NonNull Response<NotificationListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     ProgressBarLoadMore.setVisibility(View.GONE);
                     switch (response.body().getCode()) {
                         case "200":
@@ -379,6 +396,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 break;
                             }
                             LinearLayoutNoData.setVisibility(View.GONE);
+                            RecyclerViewNotification.setVisibility(View.VISIBLE);
                             // getTotalPage is a string; parseInt throws if it is missing or not
                             // numeric.
                             TotalPageToCall = Integer.parseInt(response.body().getTotalPage());
@@ -414,10 +432,12 @@ public class NotificationActivity extends AppCompatActivity {
                             } else {
                                 if (response.body().getResponse().length > 0) {
                                     List<NotificationListResponsePojo> newList = Arrays.asList(response.body().getResponse());
-                                    // Button visibility here is judged on the newly added page
-                                    // alone.
-                                    for (int i=0;i<newList.size();i++) {
-                                        if (newList.get(i).getReadNotification().equals("0")) {
+                                    // This needs the adapter built by an earlier page-1 response.
+                                    // It appends to notificationListResponsePojos.
+                                    notificationAdapter.addMore(newList);
+                                    // Button visibility here is judged on every loaded page.
+                                    for (int i=0;i<notificationListResponsePojos.size();i++) {
+                                        if (notificationListResponsePojos.get(i).getReadNotification().equals("0")) {
                                             MarkAllRead.setVisibility(View.VISIBLE);
                                             AllClear.setVisibility(View.VISIBLE);
                                             break;
@@ -425,11 +445,8 @@ public class NotificationActivity extends AppCompatActivity {
                                         MarkAllRead.setVisibility(View.GONE);
                                         AllClear.setVisibility(View.VISIBLE);
                                     }
-                                    // This needs the adapter built by an earlier page-1 response.
-                                    notificationAdapter.addMore(newList);
-                                    // This is the only place isLoading is cleared. An empty later
-                                    // page or a failed call leaves it set, and scrolling then
-                                    // requests nothing more.
+                                    // isLoading is cleared here and on a failed call. An empty later
+                                    // page leaves it set, and scrolling then requests nothing more.
                                     isLoading = false;
                                 } else {
                                     myPreference.ShowDialog(NotificationActivity.this,"Message","No more data");
@@ -447,6 +464,12 @@ public class NotificationActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onFailure(@NonNull Call<NotificationListPojo> call, @NonNull Throwable t) {
+                    ProgressBarLoadMore.setVisibility(View.GONE);
+                    // A next page that failed is asked for again on the next scroll.
+                    if (isLoading) {
+                        CurrentPageCount = CurrentPageCount - 1;
+                        isLoading = false;
+                    }
                     // progressBar exists only after a button handler has created it.
                     if (progressBar != null) {
                         progressBar.dismiss();

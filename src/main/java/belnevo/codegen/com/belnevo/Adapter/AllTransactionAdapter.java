@@ -24,10 +24,9 @@ private Context ctx;
 UnCheckCallBAck unCheckCallBAck;
 private LayoutInflater inflater;
 /**
- * Static, so every constructor call replaces the list for all instances. Whichever adapter was
- * built last decides what every instance binds and counts.
+ * Each adapter binds and counts its own list.
  */
-public static List<AreaModel> imageModelArrayList;
+private List<AreaModel> imageModelArrayList;
 
 public AllTransactionAdapter(Context ctx, List<AreaModel> imageModelArrayList, UnCheckCallBAck unCheckCallBAck){
         this.inflater = LayoutInflater.from(ctx);

@@ -65,9 +65,9 @@ public class CustomerAcceptAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String myBookingDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(
                     new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(customerAcceptLists.get(position).getBookingDate()));
 
-            // Parses the time part. For example, "09:15:00" with sdf2 becomes "09:15 AM" with sdf;
-            // the AM/PM text follows the default locale.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+            // Parses the 24-hour time part. For example, "12:15:00" with sdf2 becomes "12:15 PM"
+            // with sdf; the AM/PM text follows the default locale.
+            SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             // Only the first whitespace-separated token of the time is parsed, so anything after a

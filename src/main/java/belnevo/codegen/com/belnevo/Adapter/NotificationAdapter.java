@@ -28,6 +28,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -92,6 +93,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 switch (response.body().getCode()) {
                     case "200":
                         int NC = Integer.parseInt(myPreference.getDefaultRunTimeValue()[8]);

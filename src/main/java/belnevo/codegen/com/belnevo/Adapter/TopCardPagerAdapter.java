@@ -38,6 +38,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -199,9 +200,10 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
         // An empty or blank time value makes nextToken throw NoSuchElementException.
         String token_time = token.nextToken();
 
-        // The input carries no AM/PM marker. For example, "09:30:00" is parsed and then shown as
-        // "09:30 AM" by the pattern below, with the marker text depending on the default locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+        // The input is a 24-hour time with no AM/PM marker. For example, "12:30:00" is parsed and
+        // then shown as "12:30 PM" by the pattern below, with the marker text depending on the
+        // default locale.
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         Date dt = sdf.parse(token_time);
 
         SimpleDateFormat sdfs = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -233,6 +235,10 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
                 Service.createServiceHeader(API.class).ACCEPT_REJECT_POJO_CALL(Json_Object).enqueue(new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         // "200" is success, and "108" sends the user to log in without a refresh.
                         // Any other code shows the server message and still refreshes the list.
@@ -287,6 +293,10 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
                 Service.createServiceHeader(API.class).ACCEPT_REJECT_POJO_CALL(Json_Object).enqueue(new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         switch (response.body().getCode()) {
                             case "200":

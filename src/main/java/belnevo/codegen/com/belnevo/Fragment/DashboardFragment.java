@@ -48,6 +48,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -230,7 +231,15 @@ public class DashboardFragment extends Fragment {
                 // be updated directly here.
                 @Override
                 public void onResponse(Call<DashboardListPojo> call, Response<DashboardListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
+                    // The screen may have been left while the request was out.
+                    if (getView() == null) {
+                        return;
+                    }
                     switch (response.body().getCode()) {
                         case "200":
                             if (response.body().getCustomerPendingList().length > 0) {
@@ -241,9 +250,9 @@ public class DashboardFragment extends Fragment {
                                 mTopCardAdapter = new TopCardPagerAdapter();
                                 Collections.addAll(customerPendingLists, response.body().getCustomerPendingList());
                                 for (int i = 0; i < customerPendingLists.size(); i++) {
-                                    // A booking whose status is "3" gets no card and sets the
-                                    // pager to GONE; only bookings with any other status are added
-                                    // to the top pager.
+                                    // A booking whose status is "3" gets no card; only bookings
+                                    // with any other status are added to the top pager, which the
+                                    // loop's end shows only if one of them was added.
                                     if (customerPendingLists.get(i).getBookingStatus().equals("3")) {
                                         ViewPagerTopPager.setVisibility(View.GONE);
                                         progressBar.dismiss();
@@ -280,6 +289,7 @@ public class DashboardFragment extends Fragment {
                                         ViewPagerTopPager.setCurrentItem(0);
                                     }
                                 }
+                                ViewPagerTopPager.setVisibility(mTopCardAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
                             } else {
                                 // With no pending bookings the card pager is hidden entirely
                                 // rather than left empty.
@@ -388,7 +398,7 @@ public class DashboardFragment extends Fragment {
 
     /**
      * Sends the same dashboard request as ServerRequest, but without a progress dialog, and stops
-     * the pull-to-refresh spinner when the response succeeds.
+     * the pull-to-refresh spinner when the answer or the failure arrives.
      */
     private void ServerRequestRefresh() {
 
@@ -408,6 +418,16 @@ public class DashboardFragment extends Fragment {
                     if (progressBar != null) {
                         progressBar.dismiss();
                     }
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    // The screen may have been left while the request was out.
+                    if (getView() == null) {
+                        return;
+                    }
+                    // The pull-to-refresh spinner stops whatever the answer.
+                    pullToRefresh.setRefreshing(false);
                     switch (response.body().getCode()) {
                         case "200":
                             if (response.body().getCustomerPendingList().length > 0) {
@@ -456,6 +476,7 @@ public class DashboardFragment extends Fragment {
                                         ViewPagerTopPager.setCurrentItem(0);
                                     }
                                 }
+                                ViewPagerTopPager.setVisibility(mTopCardAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
                             } else {
                                 ViewPagerTopPager.setVisibility(View.GONE);
                             }
@@ -472,9 +493,6 @@ public class DashboardFragment extends Fragment {
                                 RecyclerViewAccept.setVisibility(View.GONE);
                                 LinearLayoutNoData.setVisibility(View.VISIBLE);
                             }
-                            // The pull-to-refresh spinner is stopped only on code "200"; other
-                            // codes and onFailure leave setRefreshing untouched.
-                            pullToRefresh.setRefreshing(false);
                             break;
 
 
@@ -491,6 +509,10 @@ public class DashboardFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<DashboardListPojo> call, Throwable t) {
+                    if (getView() == null) {
+                        return;
+                    }
+                    pullToRefresh.setRefreshing(false);
                     try {
                         myPreference.ShowDialog(getActivity(), "", t.getMessage());
                     } catch (
@@ -502,6 +524,7 @@ public class DashboardFragment extends Fragment {
                 }
             });
         } else {
+            pullToRefresh.setRefreshing(false);
             myPreference.ShowDialog(getActivity(), "", "There is no internet connection");
         }
 

@@ -66,6 +66,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -146,6 +147,10 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
             purohitSchedulingCalendarPojoCall.enqueue(new Callback<PurohitSchedulingCalendarPojo>() {
                 @Override
                 public void onResponse(Call<PurohitSchedulingCalendarPojo> call, Response<PurohitSchedulingCalendarPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     // "200" reloads the bookings and recomputes the dots. "108" opens the login
                     // screen. Any other code shows the server's message.
@@ -209,6 +214,10 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
                     purohitSchedulingCalendarPojoCall.enqueue(new Callback<PurohitSchedulingCalendarPojo>() {
                         @Override
                         public void onResponse(Call<PurohitSchedulingCalendarPojo> call, Response<PurohitSchedulingCalendarPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             switch (response.body().getCode()) {
                                 case "200":

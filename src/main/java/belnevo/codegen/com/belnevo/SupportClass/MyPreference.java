@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import belnevo.codegen.com.belnevo.Activity.LoginActivity;
@@ -529,9 +530,9 @@ public class MyPreference
     // Formats a numeric string with two decimal places
     public String convertDecimalFromString(String Amount) {
         double amount = Double.parseDouble(Amount);
-        // String.format uses the default locale, while parseDouble accepts only a dot as the
-        // separator. This step therefore depends on a locale whose decimal separator is a dot.
-        String price = String.format(" %.2f",amount);
+        // parseDouble accepts only a dot as the separator, so this step formats in English
+        // whatever the default locale.
+        String price = String.format(Locale.ENGLISH, " %.2f",amount);
         DecimalFormat formatter = new DecimalFormat("##.00");
         return formatter.format(Double.parseDouble(price));
     }

@@ -1,6 +1,7 @@
 package belnevo.codegen.com.belnevo.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import belnevo.codegen.com.belnevo.API.API;
 import belnevo.codegen.com.belnevo.Fragment.AllTransactionFragment;
@@ -83,5 +85,16 @@ public class NavigationActivityTest extends StandInTest {
         JsonObject body = new JsonObject();
         body.addProperty("AccessToken", token);
         assertEquals("108", Service.createServiceHeader(API.class).USER_SESSION_AUTH_POJO_CALL(body).execute().body().getCode());
+    }
+
+    @Test
+    public void aLogoutErrorStatusShowsItsMessage() throws Exception {
+        signIn();
+        NavigationActivity activity = open(null);
+        server.failPath("/api/Purohit/logout", 500);
+        shadowOf(activity).clickMenuItem(R.id.nav_logout);
+
+        waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString().startsWith("HTTP 500"));
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,7 +1,14 @@
 package belnevo.codegen.com.belnevo.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +18,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import belnevo.codegen.com.belnevo.API.API;
@@ -23,6 +34,7 @@ import belnevo.codegen.com.belnevo.Activity.PoojaDetailActivity;
 import belnevo.codegen.com.belnevo.Adapter.TopCardPagerAdapter;
 import belnevo.codegen.com.belnevo.R;
 import belnevo.codegen.com.belnevo.Service.Service;
+import belnevo.codegen.com.belnevo.SlidingCardClass.TopCardItem;
 import belnevo.codegen.com.belnevo.StandInTest;
 
 /** The dashboard: offers as cards, accepted bookings as a list, answering an offer from its card. */
@@ -46,6 +58,17 @@ public class DashboardFragmentTest extends StandInTest {
 
     private String count() {
         return ((TextView) activity.findViewById(R.id.TextViewCount)).getText().toString();
+    }
+
+    private String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
+    }
+
+    private SwipeRefreshLayout pullAndRefresh() {
+        SwipeRefreshLayout pull = activity.findViewById(R.id.pullToRefresh);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        return pull;
     }
 
     /** Clicks "Accept" or "Reject" on the card at the pager's current page. */
@@ -107,13 +130,81 @@ public class DashboardFragmentTest extends StandInTest {
         acceptOnServer(token, "101");
         acceptOnServer(token, "102");
 
-        SwipeRefreshLayout pull = activity.findViewById(R.id.pullToRefresh);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        SwipeRefreshLayout pull = pullAndRefresh();
         waitUntil(() -> !pull.isRefreshing());
 
         assertEquals(View.GONE, pager().getVisibility());
         assertEquals(String.valueOf(accepted + 2), count());
+    }
+
+    @Test
+    public void anErrorStatusShowsItsMessageAndStopsTheRefresh() throws Exception {
+        signIn();
+        server.failPath("/api/Booking/getBookingsWithStatus", 500);
+        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+
+        SwipeRefreshLayout pull = pullAndRefresh();
+        waitUntil(() -> !pull.isRefreshing());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pullAndRefresh();
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void answeringAnOfferWithAnErrorStatusShowsItsMessage() throws Exception {
+        signIn();
+        openDashboard();
+        server.failPath("/api/Booking/updateStatus", 500);
+
+        answerShownCard(R.id.LinearLayoutAccept);
+        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
+        answerShownCard(R.id.LinearLayoutReject);
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && shownMessage().startsWith("HTTP 500"));
+        assertEquals("0", server.bookingStatus("101"));
+    }
+
+    @Test
+    public void noonBookingsShowAsPm() throws Exception {
+        signIn();
+        openDashboard();
+        DashboardFragment dashboard = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+        dashboard.customerAcceptLists.get(0).setTime("12:30:00");
+        accepted().getAdapter().notifyItemChanged(0);
+        TopCardPagerAdapter cards = new TopCardPagerAdapter();
+        cards.TopAddCardItem(new TopCardItem("101", "", "Arun Kumar", "", "Navagraha Homam", "5000", "Chennai",
+                "2026-12-20", "12:15:00", "", "", "", null, "", null), activity, () -> { });
+        pager().setAdapter(cards);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) accepted().getChildAt(0).findViewById(R.id.TextViewDate)).getText().toString().endsWith("12:30 PM"));
+        assertEquals("20-12-2026  12:15 PM", ((TextView) cards.getCardViewAt(0).findViewById(R.id.TextViewdate)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void amountsShowWhereTheDecimalSeparatorIsAComma() throws Exception {
+        signIn();
+        openDashboard();
+        TextView amount = ((TopCardPagerAdapter) pager().getAdapter()).getCardViewAt(0).findViewById(R.id.TextViewAmount);
+        assertEquals("₹ 5000,00", amount.getText().toString());
+    }
+
+    @Test
+    public void leavingTheDashboardDuringARefresh() throws Exception {
+        signIn();
+        openDashboard();
+        synchronized (server) {
+            pullAndRefresh();
+            shadowOf(activity).clickMenuItem(R.id.nav_transaction);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        OkHttpClient client = ReflectionHelpers.getStaticField(Service.class, "CLIENT");
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("All Transaction", activity.getTitle().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -59,6 +60,23 @@ public class SchedulingCalenderFragmentTest extends StandInTest {
         dayView(calendar, day(lastMonth, 19)).performClick();
         assertEquals("No booking", ((TextView) main.findViewById(R.id.TextViewEvent)).getText().toString());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void anErrorStatusShowsItsMessage() throws Exception {
+        signIn();
+        NavigationActivity main = openMain(null);
+        server.failPath("/api/Booking/getPaidBookingsWithMonth", 500);
+        shadowOf(main).clickMenuItem(R.id.nav_schedule);
+        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
+        ((MaterialCalendarView) main.findViewById(R.id.calendarView)).goToPrevious();
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && shownMessage().startsWith("HTTP 500"));
+    }
+
+    private static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
     }
 
     private static CalendarDay day(Calendar month, int day) {
