@@ -27,6 +27,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -89,6 +90,10 @@ public class ForgetPasswordActivity extends AppCompatActivity{
                     call.enqueue(new Callback<PurohitForgetPasswordPojo>() {
                         @Override
                         public void onResponse(Call<PurohitForgetPasswordPojo> call, Response<PurohitForgetPasswordPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             // Server codes: "200" opens the OTP screen, "108" goes to login, and
                             // any other code shows the server's message.

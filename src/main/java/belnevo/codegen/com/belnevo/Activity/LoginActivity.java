@@ -69,6 +69,7 @@ import belnevo.codegen.com.belnevo.interfac.OtpReceivedInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -368,6 +369,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 call.enqueue(new Callback<SoicalLoginPojo>() {
                     @Override
                     public void onResponse(Call<SoicalLoginPojo> call, Response<SoicalLoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         Log.i("Code", "" + response.body().getCode());
                         // "300" means the Google account has no registration yet. SignUpActivity
@@ -414,7 +419,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Runs after onCreate and on every return to this screen. The number watcher is attached by
-     * then, so restoring a ten-character number here sends an OTP request.
+     * then, so the number is set again only when the field holds another one: setting it sends an
+     * OTP request.
      */
     @Override
     protected void onResume() {
@@ -426,7 +432,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Checkbox = prefs.getString("CheckBoxTrue", "1");
         if (Checkbox.equals("0")) {
             checkboxRememberPassword.setChecked(true);
-            EditTextMoblieNumber.setText(MoblieNumber);
+            if (!EditTextMoblieNumber.getText().toString().equals(MoblieNumber)) {
+                EditTextMoblieNumber.setText(MoblieNumber);
+            }
             EditTextPassword.setText(Password);
         } else {
             checkboxRememberPassword.setChecked(false);
@@ -481,6 +489,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 call.enqueue(new Callback<PurohitSessionAuthPojo>() {
                     @Override
                     public void onResponse(Call<PurohitSessionAuthPojo> call, Response<PurohitSessionAuthPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         switch (response.body().getCode()) {
                             case "200":
@@ -602,6 +614,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             call.enqueue(new Callback<LoginOTPPojo>() {
                 @Override
                 public void onResponse(Call<LoginOTPPojo> call, Response<LoginOTPPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     Log.i("Codeee", "" + response.body().getMessage());
                     switch (response.body().getCode()) {
@@ -640,8 +656,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Builds the OTP dialog. It accepts the code either in the single EntertOTP field or in six
-     * one-digit boxes. Each call creates a new dialog and overwrites the dialog field, so the
-     * close button dismisses only the latest one.
+     * one-digit boxes. Each call dismisses the dialog an earlier call opened before it creates a
+     * new one in the dialog field, so only the latest one is shown.
      */
     public void showOtp(Context context, String Newcode) {
         AlertDialog.Builder dialogbox = new AlertDialog.Builder(this);
@@ -863,6 +879,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = dialogbox.create();
         dialog.show();
 
@@ -896,6 +915,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 call.enqueue(new Callback<LoginPojo>() {
                     @Override
                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         progressBar.dismiss();
                         switch (response.body().getCode()) {
                             case "200":
@@ -1032,6 +1055,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             call.enqueue(new Callback<PurohitResendOTPPojo>() {
                 @Override
                 public void onResponse(Call<PurohitResendOTPPojo> call, Response<PurohitResendOTPPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     switch (response.body().getCode()) {
                         case "200":

@@ -25,6 +25,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class NewChangePasswordActivity extends AppCompatActivity {
@@ -96,6 +97,10 @@ public class NewChangePasswordActivity extends AppCompatActivity {
                         call.enqueue(new Callback<NewChangedPasswordPojo>() {
                             @Override
                             public void onResponse(Call<NewChangedPasswordPojo> call, Response<NewChangedPasswordPojo> response) {
+                                if (response.body() == null) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
 
                                 // Dismissed first so the spinner closes whichever code comes back.
                                 progressBar.dismiss();
@@ -147,6 +152,18 @@ public class NewChangePasswordActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * A request still running when the screen closes or turns leaves its dialog behind: it goes
+     * with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

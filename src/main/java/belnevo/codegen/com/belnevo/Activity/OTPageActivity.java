@@ -33,6 +33,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -158,6 +159,10 @@ public class OTPageActivity extends AppCompatActivity {
                     api.SEND_OTP_POJO_CALL(jsonObject).enqueue(new Callback<SendOTPPojo>() {
                         @Override
                         public void onResponse(Call<SendOTPPojo> call, Response<SendOTPPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             // The server code is a string. "200" is success, "108" returns to
                             // login, and any other code shows the server's message.
@@ -280,6 +285,10 @@ public class OTPageActivity extends AppCompatActivity {
                     api.RESEND_OTP_POJO_CALL(jsonObject).enqueue(new Callback<PurohitResendOTPPojo>() {
                         @Override
                         public void onResponse(Call<PurohitResendOTPPojo> call, Response<PurohitResendOTPPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             switch (response.body().getCode()) {
                                 case "200":

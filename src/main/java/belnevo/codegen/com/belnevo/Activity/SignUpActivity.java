@@ -49,6 +49,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -352,6 +353,10 @@ public class SignUpActivity extends AppCompatActivity {
             call.enqueue(new Callback<SkillListPojo>() {
                 @Override
                 public void onResponse(Call<SkillListPojo> call, Response<SkillListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
                     switch (response.body().getCode()) {
                         case "200":

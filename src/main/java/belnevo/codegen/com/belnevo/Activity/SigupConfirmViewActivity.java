@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -39,6 +40,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SigupConfirmViewActivity extends AppCompatActivity {
@@ -140,6 +142,8 @@ public class SigupConfirmViewActivity extends AppCompatActivity {
         TextViewUserName.setText(UserName);
         TextViewUserEmailID.setText(UserEmailID);
         TextViewUserPassword.setText(UserPassword);
+        // Shown masked, as it is typed.
+        TextViewUserPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         TextViewUserMoblieNumber.setText(UserMoblieNumber);
         TextViewUserNatchtathiram.setText(UserNatchtathiram);
         TextViewUserGothram.setText(UserGothram);
@@ -195,6 +199,10 @@ public class SigupConfirmViewActivity extends AppCompatActivity {
 
                         @Override
                         public void onResponse(@NonNull Call<SignUpPojo> call, @NonNull Response<SignUpPojo> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             progressBar.dismiss();
                             switch (response.body().getCode()) {
                                 case "200":

@@ -53,6 +53,7 @@ import belnevo.codegen.com.belnevo.Utils.NotificationUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -216,6 +217,13 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        // Registered again by onResume.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         myTrace.stop();
@@ -229,10 +237,11 @@ public class SplashScreen extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
-            String newVersion = null;
+            // The installed version stands in until the page gives one, so a page that fails to
+            // load reads as no newer version and the start goes on.
+            String newVersion = currentVersion;
             try {
-                // Uses a 30000 ms timeout. On IOException newVersion stays null, and onPostExecute
-                // then only logs.
+                // Uses a 30000 ms timeout.
                 Document document = Jsoup.connect(Service.STORE_URL + getPackageName() + "&hl=en")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
@@ -264,15 +273,19 @@ public class SplashScreen extends AppCompatActivity {
             super.onPostExecute(onlineVersion);
             // If the result is null or empty, no screen is opened and the splash stays shown.
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // Keeps only digits and dots, then drops the dots. For example, "1.2.3" becomes
-                // "123" and parses to 123.0.
-                String newCurrentVersion =currentVersion.replaceAll("[^\\d.]", "").replaceAll("[^\\d.]", "").replace(".","");
-                String newPlayStoreVersion = onlineVersion.replaceAll("[^\\d.]", "").replace(".","");
+                // Keeps only digits and dots, then splits at the dots. For example, "1.2.3" becomes
+                // the numbers 1, 2 and 3.
+                String[] newCurrentVersion =currentVersion.replaceAll("[^\\d.]", "").split("\\.");
+                String[] newPlayStoreVersion = onlineVersion.replaceAll("[^\\d.]", "").split("\\.");
                 Log.i("dkfjff",onlineVersion);
-                // Example: installed "1.2.3" (123) and store "1.3.0" (130) give 123 < 130, so the
-                // update screen opens. A string with no digits becomes "", and Float.valueOf
-                // throws NumberFormatException on it.
-                if (Float.valueOf(newCurrentVersion)<Float.valueOf(newPlayStoreVersion)) {
+                // Compares number by number: installed "1.10" and store "2.0" give 1 < 2, so the
+                // update screen opens. A missing number, or one with no digits, counts as 0.
+                int compared = 0;
+                for (int i = 0; compared == 0 && i < Math.max(newCurrentVersion.length, newPlayStoreVersion.length); i++) {
+                    compared = Long.compare(Long.parseLong("0" + (i < newCurrentVersion.length ? newCurrentVersion[i] : "")),
+                            Long.parseLong("0" + (i < newPlayStoreVersion.length ? newPlayStoreVersion[i] : "")));
+                }
+                if (compared < 0) {
                     Intent intent = new Intent(SplashScreen.this,UpdateAPIActivity.class);
                     startActivity(intent);
                 } else{
@@ -317,6 +330,10 @@ public class SplashScreen extends AppCompatActivity {
                             call.enqueue(new Callback<PurohitSessionAuthPojo>() {
                                 @Override
                                 public void onResponse(Call<PurohitSessionAuthPojo> call, Response<PurohitSessionAuthPojo> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     // "200" opens the dashboard, "108" opens login, and any other
                                     // code shows the server's message.
                                     switch (response.body().getCode()) {
@@ -341,11 +358,15 @@ public class SplashScreen extends AppCompatActivity {
                                                 intent.putExtra("IntentPassing","Dashboard");
                                                 startActivity(intent);
                                             }
+                                            // Finished, so Back from the dashboard does not come
+                                            // back here and run the check again.
+                                            finish();
                                             break;
                                         }
                                         case "108": {
                                             Intent intent = new Intent(SplashScreen.this,LoginActivity.class);
                                             startActivity(intent);
+                                            finish();
                                             break;
                                         }
                                         default:

@@ -29,6 +29,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -106,6 +107,10 @@ public class ChangePasswordFragment extends Fragment
                             call.enqueue(new Callback<NewChangedPasswordPojo>() {
                                 @Override
                                 public void onResponse(Call<NewChangedPasswordPojo> call, Response<NewChangedPasswordPojo> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     // The button and dialog are restored before the body is read,
                                     // so this happens for every response code.
                                     ButtonSubmit.setVisibility(View.VISIBLE); // show button again

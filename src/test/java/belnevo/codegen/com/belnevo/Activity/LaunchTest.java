@@ -1,11 +1,14 @@
 package belnevo.codegen.com.belnevo.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,16 +50,51 @@ public class LaunchTest extends StandInTest {
     }
 
     @Test
-    public void tokenChecksTheSessionThenOpensTheDashboard() throws Exception {
+    public void tokenChecksTheSessionThenOpensTheDashboardAndFinishes() throws Exception {
         signIn();
         Intent next = launch();
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Dashboard", next.getStringExtra("IntentPassing"));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void deadTokenOpensLogin() throws Exception {
+    public void deadTokenOpensLoginAndFinishes() throws Exception {
         app.getSharedPreferences("MyPrefsFile", 0).edit().putString("AccessToken", "expired").commit();
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void sessionErrorReplyOpensLogin() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/userSessionAuth", 500);
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeVersionIsComparedNumberByNumber() throws Exception {
+        server.setStoreVersion("0.9.9");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeVersionWithoutDigitsOpensLogin() throws Exception {
+        server.setStoreVersion("Varies with device");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void storePageErrorOpensLogin() throws Exception {
+        server.failPath("/store/apps/details", 500);
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void closedSplashNoLongerSavesTheDeviceId() {
+        app.getSharedPreferences("ah_firebase", 0).edit().putString("regId", "fcm-1").commit();
+        Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("registrationComplete"));
+        assertNull(app.getSharedPreferences("MyPrefsFile", 0).getString("DeviceId", null));
     }
 }

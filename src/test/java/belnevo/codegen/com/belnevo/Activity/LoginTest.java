@@ -1,12 +1,14 @@
 package belnevo.codegen.com.belnevo.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import belnevo.codegen.com.belnevo.R;
 import belnevo.codegen.com.belnevo.StandInTest;
@@ -50,6 +53,7 @@ public class LoginTest extends StandInTest {
         String sent = server.latestOtp(MOBILE);
         first.findViewById(R.id.ButtonResendOTP).performClick();
         Dialog second = otpDialog(first);
+        assertFalse(first.isShowing());
         assertNotEquals(sent, server.latestOtp(MOBILE));
 
         ((EditText) second.findViewById(R.id.EntertOTP)).setText(server.latestOtp(MOBILE));
@@ -68,6 +72,26 @@ public class LoginTest extends StandInTest {
         ((EditText) login.findViewById(R.id.EditTextMoblieNumber)).setText("98765");
         login.findViewById(R.id.ButtonLogin).performClick();
         waitUntil(() -> dialogMessage().contains("10 digit"));
+    }
+
+    @Test
+    public void rememberedNumberAsksForNoOtpAsTheScreenOpens() {
+        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("CheckBoxTrue", "0").putString("MoblieNumber", MOBILE).commit();
+        login = Robolectric.setupActivity(LoginActivity.class);
+        assertEquals(MOBILE, ((EditText) login.findViewById(R.id.EditTextMoblieNumber)).getText().toString());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof ProgressDialog));
+    }
+
+    @Test
+    public void errorRepliesShowAMessage() throws Exception {
+        Dialog otp = typeNumber(MOBILE);
+        server.failPath("/api/Purohit/login", 500);
+        ((EditText) otp.findViewById(R.id.EntertOTP)).setText(server.latestOtp(MOBILE));
+        waitUntil(() -> dialogMessage().startsWith("HTTP 500"));
+
+        server.failPath("/api/Purohit/loginOTP", 500);
+        login.findViewById(R.id.ButtonLogin).performClick();
+        waitUntil(() -> " Something went wrong ".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,15 +1,19 @@
 package belnevo.codegen.com.belnevo.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,5 +111,81 @@ public class PasswordTest extends StandInTest {
         screen.findViewById(R.id.ButtonSubmit).performClick();
         waitUntil(screen::isFinishing);
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgotPasswordErrorReplyShowsItsMessage() throws Exception {
+        server.failPath("/api/Purohit/forgotPassword", 500);
+        Intent start = new Intent(app, ForgetPasswordActivity.class).putExtra("CreatedBy", "ForgetPassword");
+        ForgetPasswordActivity forgot = Robolectric.buildActivity(ForgetPasswordActivity.class, start).setup().get();
+        type(forgot.getWindow().getDecorView(), R.id.EditTextMoblieNumber, MOBILE);
+        forgot.findViewById(R.id.ButtonVeriftyOTP).performClick();
+        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void otpPageErrorRepliesShowTheirMessage() throws Exception {
+        server.failPath("/api/Purohit/validateOtp", 500);
+        server.failPath("/api/Purohit/resendOtp", 500);
+        OTPageActivity otp = otpPage(new Intent(app, OTPageActivity.class).putExtra("TempAccessToken", "temp")
+                .putExtra("MoblieNumber", MOBILE).putExtra("CreatedBy", "Login"));
+        otp.findViewById(R.id.ButtonVeriftyOTP).performClick();
+        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        Dialog verifyError = ShadowDialog.getLatestDialog();
+        otp.findViewById(R.id.ButtonResendOTP).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != verifyError && LoginTest.dialogMessage().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void signUpSummaryMasksThePassword() {
+        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("PurohitPassword", "Hari@1234").commit();
+        SigupConfirmViewActivity summary = Robolectric.setupActivity(SigupConfirmViewActivity.class);
+        TextView password = summary.findViewById(R.id.TextViewUserPassword);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void signUpSummaryErrorReplyShowsItsMessage() throws Exception {
+        server.failPath("/api/Purohit/register", 500);
+        Robolectric.setupActivity(SigupConfirmViewActivity.class).findViewById(R.id.ButtonSubmit).performClick();
+        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void changePasswordFragmentErrorReplyShowsTheToastAndTheButton() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/changePassword", 500);
+        SkipActivity host = Robolectric.setupActivity(SkipActivity.class);
+        ChangePasswordFragment fragment = new ChangePasswordFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View form = fragment.getView();
+        type(form, R.id.EditTextUserNewPassword, "Tulasi@108");
+        type(form, R.id.EditTextConfirmNewPassword, "Tulasi@108");
+        form.findViewById(R.id.ButtonSubmit).performClick();
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ButtonSubmit).getVisibility());
+    }
+
+    @Test
+    public void newChangePasswordErrorReplyShowsItsMessage() throws Exception {
+        signIn();
+        server.failPath("/api/Purohit/changePassword", 500);
+        NewChangePasswordActivity screen = Robolectric.setupActivity(NewChangePasswordActivity.class);
+        type(screen.getWindow().getDecorView(), R.id.EditTextUserNewPassword, "Tulasi@108");
+        type(screen.getWindow().getDecorView(), R.id.EditTextConfirmNewPassword, "Tulasi@108");
+        screen.findViewById(R.id.ButtonSubmit).performClick();
+        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+    }
+
+    @Test
+    public void newChangePasswordDialogGoesWithTheScreen() {
+        signIn();
+        ActivityController<NewChangePasswordActivity> screen = Robolectric.buildActivity(NewChangePasswordActivity.class).setup();
+        type(screen.get().getWindow().getDecorView(), R.id.EditTextUserNewPassword, "Tulasi@108");
+        type(screen.get().getWindow().getDecorView(), R.id.EditTextConfirmNewPassword, "Tulasi@108");
+        screen.get().findViewById(R.id.ButtonSubmit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 }

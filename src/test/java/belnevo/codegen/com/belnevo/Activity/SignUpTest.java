@@ -198,4 +198,11 @@ public class SignUpTest extends StandInTest {
         Robolectric.setupActivity(SkipActivity.class).findViewById(R.id.skip).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void servicesErrorReplyShowsItsMessage() throws Exception {
+        server.failPath("/api/Purohit/getSkillsList", 500);
+        Robolectric.setupActivity(SignUpActivity.class).findViewById(R.id.selectService).performClick();
+        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+    }
 }
