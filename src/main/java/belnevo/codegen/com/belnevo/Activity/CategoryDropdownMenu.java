@@ -9,12 +9,16 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import belnevo.codegen.com.belnevo.Adapter.CategoryDropdownAdapter;
+import belnevo.codegen.com.belnevo.Pojo.LocationList;
 import belnevo.codegen.com.belnevo.R;
+import belnevo.codegen.com.belnevo.interfac.PoojaSingleCardItem;
 
 /**
- * Popup that lists categories in a vertical RecyclerView. Selection events go to the listener set
- * on its adapter.
+ * Popup that lists the given categories in a vertical RecyclerView. Check changes go to
+ * poojaSingleCardItem and row selections to the listener set on its adapter.
  */
 public class CategoryDropdownMenu extends PopupWindow {
 
@@ -29,9 +33,10 @@ public class CategoryDropdownMenu extends PopupWindow {
         dropdownAdapter.setCategorySelectedListener(listener);
     }
 
-    public CategoryDropdownMenu(Context context) {
+    public CategoryDropdownMenu(Context context, List<LocationList> categories, PoojaSingleCardItem poojaSingleCardItem) {
         super(context);
         this.context = context;
+        this.dropdownAdapter = new CategoryDropdownAdapter(categories, poojaSingleCardItem);
         setupView();
     }
 

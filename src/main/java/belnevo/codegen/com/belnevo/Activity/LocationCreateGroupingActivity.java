@@ -70,6 +70,7 @@ import belnevo.codegen.com.belnevo.interfac.PoojaSingleCardItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -79,7 +80,7 @@ import retrofit2.Response;
 public class LocationCreateGroupingActivity extends AppCompatActivity implements AdapterCallback,PoojaSingleCardItem {
     MyPreference myPreference;
     Bundle bundle;
-    String RequestingType;
+    String RequestingType = "Create";
     @BindView(R.id.ButtonSubmit)
     Button ButtonSubmit;
     @BindView(R.id.ButtonCancel)
@@ -186,8 +187,8 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
         locationListFilters = new ArrayList<>();
         bundle = getIntent().getExtras();
 
-        // The activity is opened without extras or with RequestingType "Create" or "Update". Only
-        // "Update" prefills the form from the extras.
+        // The activity is opened without extras or with RequestingType "Create" or "Update". Without
+        // one it stays in "Create"; only "Update" prefills the form from the extras.
         if (null != bundle) {
             if (bundle.containsKey("RequestingType")) {
                 RequestingType = bundle.getString("RequestingType");
@@ -272,6 +273,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                                     Service.createServiceHeader(API.class).SEARCH_AREA_POJO_CALL(jsonObject).enqueue(new Callback<SearchAreaListAPI>() {
                                         @Override
                                         public void onResponse(Call<SearchAreaListAPI> call, Response<SearchAreaListAPI> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             showProgressbar(false);
                                             // Response codes shared by these calls: "200" is
                                             // success, "108" sends the user to LoginActivity, and
@@ -375,6 +380,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                             Service.createServiceHeader(API.class).UPDATE_GROUPING_POJO_CALL(jsonElements).enqueue(new Callback<LoginPojo>() {
                                 @Override
                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                    if (response.body() == null) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     alertDialog.dismiss();
 
                                     switch (response.body().getCode()) {
@@ -466,6 +475,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                                         Service.createServiceHeader(API.class).CREATE_GROUPING_POJO_CALL(jsonElements).enqueue(new Callback<LoginPojo>() {
                                             @Override
                                             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                                if (response.body() == null) {
+                                                    onFailure(call, new HttpException(response));
+                                                    return;
+                                                }
                                                 alertDialogg.dismiss();
                                                 switch (response.body().getCode()) {
                                                     case "200":
@@ -567,6 +580,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
             Service.createServiceHeader(API.class).SEARCH_POOJA_POJO_CALL(jsonElements).enqueue(new Callback<PoojaListPojo>() {
                 @Override
                 public void onResponse(Call<PoojaListPojo> call, Response<PoojaListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     alertDialog.dismiss();
                     switch (response.body().getCode()) {
                         case "200":
@@ -716,12 +733,14 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
 
     /**
      * AreaSearchAdapter reports the chosen area here. The result list is hidden and the area's
-     * name, id and coordinates go into the fields read by submit and addField.
+     * name, id and coordinates go into the fields read by submit and addField. The search that
+     * setting the name schedules is cancelled, so the list stays hidden.
      */
     @Override
     public void onClickCallback(String id, String name, double latitude, double longitude, boolean checked) {
         relative_layout.setVisibility(View.GONE);
         EditTextLocation.setText(name);
+        timer.cancel();
         TextViewLatitude.setText(String.valueOf(latitude));
         TextViewLongitude.setText(String.valueOf(longitude));
         TextViewLocationID.setText(id);
@@ -857,6 +876,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
             Service.createServiceHeader(API.class).USER_PROFILE_VIEW_POJO_CALL(jsonElements).enqueue(new Callback<PurohitProfileViewPojo>() {
                 @Override
                 public void onResponse(Call<PurohitProfileViewPojo> call, Response<PurohitProfileViewPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBarr.dismiss();
 
                     switch (response.body().getCode()) {

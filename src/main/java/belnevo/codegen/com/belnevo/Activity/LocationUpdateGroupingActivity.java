@@ -73,6 +73,7 @@ import belnevo.codegen.com.belnevo.interfac.PoojaSingleCardItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -237,8 +238,9 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
             @Override
             public void onClick(View v) {
                 ShowPopup("");
-                boolean[] checkedItems = new boolean[ServiceListName.length];
-                for (int i = 0; i < ServiceListName.length; i++) {
+                // The catalogue is missing while its request has failed.
+                boolean[] checkedItems = new boolean[ServiceListName == null ? 0 : ServiceListName.length];
+                for (int i = 0; i < checkedItems.length; i++) {
                     checkedItems[i] = SelectedName.contains(ServiceListName[i]);
                 }
             }
@@ -311,6 +313,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                                     Service.createServiceHeader(API.class).SEARCH_AREA_POJO_CALL(jsonObject).enqueue(new Callback<SearchAreaListAPI>() {
                                         @Override
                                         public void onResponse(Call<SearchAreaListAPI> call, Response<SearchAreaListAPI> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             showProgressbar(false);
                                             // Response codes are strings. "200" is success, "108"
                                             // sends the user to the login screen, and any other
@@ -380,7 +386,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                     switch (response) {
                         case "Update":
                             // arrayPoojaID is rebuilt only in ItemViewCard, so it matches the
-                            // selection as of the last confirm or delete. IDs are joined with
+                            // selection as of the last confirm, delete or load. IDs are joined with
                             // commas: {"3","8","11"} gives "3,8,11". Index 0 overwrites arrayItem.
                             // With an empty array the loop does not run and arrayItem keeps its
                             // previous value.
@@ -426,6 +432,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                                 Service.createServiceHeader(API.class).UPDATE_GROUPING_POJO_CALL(jsonObject).enqueue(new Callback<LoginPojo>() {
                                     @Override
                                     public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
+                                        if (response.body() == null) {
+                                            onFailure(call, new HttpException(response));
+                                            return;
+                                        }
                                         alertdialog.dismiss();
                                         switch (response.body().getCode()) {
 
@@ -479,6 +489,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
             Service.createServiceHeader(API.class).SEARCH_POOJA_POJO_CALL(jsonObject).enqueue(new Callback<PoojaListPojo>() {
                 @Override
                 public void onResponse(Call<PoojaListPojo> call, Response<PoojaListPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     alertdialog.dismiss();
                     switch (response.body().getCode()) {
 
@@ -508,8 +522,8 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                                     // becomes A unselected, B selected, C unselected, in catalogue
                                     // order. A name that appears twice in locationListFilters adds
                                     // the catalogue entry twice. locationListFilters is filled by
-                                    // ServerData, so the selection flags depend on that response
-                                    // having arrived before this one.
+                                    // ServerData, which ticks the entries itself when its response
+                                    // arrives after this one.
                                     if (locationListCount.get(i).getPooja().equals(locationListFilters.get(j).getPooja())) {
                                         LocationList newSrviceList = new LocationList();
                                         newSrviceList.setID(locationListCount.get(i).getID());
@@ -629,12 +643,14 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
 
     /**
      * Area picked from the search results. It hides the results panel and fills the fields that
-     * submit reads. isChecked is not used.
+     * submit reads; the search that setting the name schedules is cancelled, so the panel stays
+     * hidden. isChecked is not used.
      */
     @Override
     public void onClickCallback(String areaID, String areaName, double latitude, double longitude, boolean isChecked) {
         relative_layout.setVisibility(View.GONE);
         EditTextLocation.setText(areaName);
+        timer.cancel();
         TextViewLatitude.setText(String.valueOf(latitude));
         TextViewLongitude.setText(String.valueOf(longitude));
         TextViewLocationID.setText(areaID);
@@ -723,6 +739,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
             Service.createServiceHeader(API.class).USER_PROFILE_VIEW_POJO_CALL(jsonObject).enqueue(new Callback<PurohitProfileViewPojo>() {
                 @Override
                 public void onResponse(Call<PurohitProfileViewPojo> call, Response<PurohitProfileViewPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBarr.dismiss();
                     switch (response.body().getCode()) {
                         case "200":
@@ -929,7 +949,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                             ServiceDelete(poojaID);
                             // ItemViewCard runs as soon as the delete request is queued, not when
                             // it returns. arrayPoojaID therefore still holds the pooja being
-                            // removed at this point.
+                            // removed at this point, until the reload rebuilds it.
                             ItemViewCard();
                         }
                     });
@@ -958,7 +978,8 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
     /**
      * Loads the poojas already mapped to AreaID, so AreaID must be set from the extras before this
      * runs. Every returned pooja replaces the earlier loaded ones in locationListFilters as
-     * selected, and is mirrored into serviceNewIds for the card list.
+     * selected, and is mirrored into serviceNewIds for the card list; then the cards and
+     * arrayPoojaID are rebuilt.
      */
     private void ServerData() {
 
@@ -970,6 +991,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
         Service.createServiceHeader(API.class).SERVICE_MAPPING_LIST_POJO_CALL(jsonObject).enqueue(new Callback<ServiceMappingListUpdatePojo>() {
             @Override
             public void onResponse(Call<ServiceMappingListUpdatePojo> call, Response<ServiceMappingListUpdatePojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.i("LocationUpdateNew1", response.body().getCode());
                 switch (response.body().getCode()) {
                     case "200":
@@ -1000,6 +1025,12 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                                 areaSelectionList.setPooja(serviceAreaPoojaIds.get(0).getPoojaName()[z].getPooja_name());
                                 areaSelectionList.setSelected(true);
                                 locationListFilters.add(areaSelectionList);
+                                // A catalogue that arrived first is ticked here.
+                                for (LocationList listItem : locationListItem) {
+                                    if (listItem.getPooja().equals(areaSelectionList.getPooja())) {
+                                        listItem.setSelected(true);
+                                    }
+                                }
                                 ServiceNewId areaIdNew = new ServiceNewId();
                                 areaIdNew.setAreaId(serviceAreaPoojaIds.get(0).getAreaId());
                                 areaIdNew.setPooja_id(serviceAreaPoojaIds.get(0).getPoojaName()[z].getPooja_id());
@@ -1017,6 +1048,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                                 poojaFilterAdapter.notifyDataSetChanged();
                                 cardViewRecyclerView.setVisibility(View.VISIBLE);
                             }
+                            ItemViewCard();
                         }
 
                         break;
@@ -1063,6 +1095,10 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
         Service.createServiceHeader(API.class).REMOVE_SERVICE_POJA_CALL(jsonObject).enqueue(new Callback<RemoveServicePoja>() {
             @Override
             public void onResponse(Call<RemoveServicePoja> call, Response<RemoveServicePoja> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 switch (response.body().getCode()) {
                     case "200":
@@ -1083,6 +1119,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
 
             @Override
             public void onFailure(Call<RemoveServicePoja> call, Throwable t) {
+                progressBarr.dismiss();
                 Log.i("Login Required",t.toString());
                 Toast.makeText(LocationUpdateGroupingActivity.this,"Something went wrong, Try again later!!!",Toast.LENGTH_SHORT).show();
             }

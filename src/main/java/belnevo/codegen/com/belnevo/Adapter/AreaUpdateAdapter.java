@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import belnevo.codegen.com.belnevo.API.API;
 import belnevo.codegen.com.belnevo.Activity.LocationUpdateGroupingActivity;
@@ -49,6 +51,10 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private LatLng latLng = new LatLng(0, 0);
     private AdapterCallback callback;
+    /**
+     * Rows whose lookup succeeded and that were not unchecked since; each box is bound from it.
+     */
+    private Set<Integer> checkedPositions = new HashSet<>();
 
 
     public AreaUpdateAdapter(LocationUpdateGroupingActivity context, List<SearchAreaListResponseAPI> searchAreaListResponseAPIS, AdapterCallback callback) {
@@ -71,8 +77,10 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.TextViewLocation.setText(searchAreaListResponseAPIS.get(position).getAreaName());
 
-        // Checking starts a lookup and reports true only once it succeeds. Unchecking reports
-        // false straight away, with no request.
+        // Checking starts a lookup and reports true only once it succeeds; a failed lookup unticks
+        // the box again. Unchecking reports false straight away, with no request.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(checkedPositions.contains(position));
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -89,13 +97,14 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     getLocationFromAddress(searchAreaListResponseAPIS.get(position).getAreaName(), position);
 
                 } else {
+                    checkedPositions.remove(position);
                     callback.onClickCallback(searchAreaListResponseAPIS.get(position).getAreaId(), searchAreaListResponseAPIS.get(position).getAreaName(), latLng.latitude, latLng.longitude, false);
                 }
             }
         });
 
         // Tapping the row runs the same lookup as checking but leaves the checkbox state
-        // untouched.
+        // untouched until the row is bound again.
         viewHolder.LinearLayoutParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +168,8 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Log.i("StatusCode", response.body().getStatus());
 
                         // Only an "OK" status reports a result. Other statuses just log the error
-                        // message, so the user sees no dialog and the callback is not called.
+                        // message, which they may lack, so the user sees no dialog and the callback
+                        // is not called.
                         if (str.equals("OK")) {
                             // Only the first result is used. Any further matches for the same name
                             // are ignored.
@@ -171,16 +181,19 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             // Stored so that a later uncheck reports these coordinates.
                             latLng = p1;
+                            checkedPositions.add(position);
                             callback.onClickCallback(searchAreaListResponseAPIS.get(position).getAreaId(), searchAreaListResponseAPIS.get(position).getAreaName(), latLng.latitude, latLng.longitude, true);
                             return;
 
                         } else {
-                            Log.d("Error", response.body().getError_message());
+                            Log.d("Error", String.valueOf(response.body().getError_message()));
+                            notifyItemChanged(position);
                         }
 
                     } else {
                         //Internal server error
                         myPreference.ShowDialog(context, "", "Server Problem, Please try again later");
+                        notifyItemChanged(position);
                     }
                 }
 
@@ -190,6 +203,7 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     progressBar.dismiss();
                     //Internal server error
                     myPreference.ShowDialog(context, "", "Server Problem, Please try again later");
+                    notifyItemChanged(position);
                 }
             });
         } else {
@@ -198,6 +212,7 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             //No Internet Connection Available
             myPreference.ShowDialog(context, "", "There is no internet connection !!!");
+            notifyItemChanged(position);
         }
     }
 

@@ -120,8 +120,9 @@ public class CategoryDropdownAdapter extends RecyclerView.Adapter<CategoryDropdo
                 // An empty key restores the full list. Otherwise a row matches when its pooja name
                 // contains the key, ignoring case, so "ab" matches "xAbc".
                 String Key = charSequence.toString();
+                List<LocationList> shown;
                 if (Key.isEmpty()) {
-                    locationListItem = locationLists;
+                    shown = locationLists;
                 } else {
                     List<LocationList> listfiltered = new ArrayList<>();
                     // Rows are shared between the full and filtered lists, so selection flags
@@ -131,10 +132,10 @@ public class CategoryDropdownAdapter extends RecyclerView.Adapter<CategoryDropdo
                             listfiltered.add(row);
                         }
                     }
-                    locationListItem = listfiltered;
+                    shown = listfiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = locationListItem;
+                filterResults.values = shown;
                 return filterResults;
             }
 

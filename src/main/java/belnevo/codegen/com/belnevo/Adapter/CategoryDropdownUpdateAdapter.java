@@ -130,8 +130,9 @@ public class CategoryDropdownUpdateAdapter extends RecyclerView.Adapter<Category
                 // An empty key restores the full list. Otherwise the match is a case-insensitive
                 // substring of the pooja name.
                 String Key = charSequence.toString();
+                List<LocationList> shown;
                 if (Key.isEmpty()) {
-                    locationListItem = locationLists;
+                    shown = locationLists;
                 } else {
                     List<LocationList> listfiltered = new ArrayList<>();
                     for (LocationList row : locationLists) {
@@ -139,10 +140,10 @@ public class CategoryDropdownUpdateAdapter extends RecyclerView.Adapter<Category
                             listfiltered.add(row);
                         }
                     }
-                    locationListItem = listfiltered;
+                    shown = listfiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = locationListItem;
+                filterResults.values = shown;
                 return filterResults;
             }
 

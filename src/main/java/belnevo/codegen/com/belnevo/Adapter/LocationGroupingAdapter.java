@@ -37,6 +37,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -205,12 +206,16 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             .enqueue(new Callback<LoginPojo>() {
                                                 @Override
                                                 public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
-                                                    progressBar.dismiss();
                                                     // response.body() is null for non-2xx HTTP responses
-                                                    // in Retrofit, so this switch needs a successful
-                                                    // status. Codes: "200" means deleted, "108" means
-                                                    // login required, and anything else shows the
-                                                    // server's message.
+                                                    // in Retrofit; they go down the failure path.
+                                                    if (response.body() == null) {
+                                                        onFailure(call, new HttpException(response));
+                                                        return;
+                                                    }
+                                                    progressBar.dismiss();
+                                                    // Codes: "200" means deleted, "108" means login
+                                                    // required, and anything else shows the server's
+                                                    // message.
                                                     switch (response.body().getCode()) {
                                                         case "200":
                                                             // Refresh runs before the success dialog, so the
@@ -259,8 +264,8 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
 
-        // Opens the update screen. It passes the whole list under "Valuue", the row's ids, name
-        // and coordinates, RequestingType "Update", and an empty PoojaID.
+        // Opens the update screen. It passes the whole list under "Valuue", the row's ids, name,
+        // coordinates and shown pooja names, RequestingType "Update", and an empty PoojaID.
         myViewHolder.ImageViewEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -275,7 +280,7 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 b.putString("LocationID",serviceAreaPoojaIds.get(position).getAreaId());
                 b.putString("Latitude",serviceAreaPoojaIds.get(position).getLatitude());
                 b.putString("Longitude",serviceAreaPoojaIds.get(position).getLongtitude());
-                b.putString("PoojaName",serviceAreaPoojaIds.get(position).getPoojaName().toString());
+                b.putString("PoojaName",myViewHolder.TextViewPoojaName.getText().toString());
                 b.putString("PoojaID","");
 
                 Intent intent = new Intent(context, LocationUpdateGroupingActivity.class);

@@ -44,6 +44,7 @@ import belnevo.codegen.com.belnevo.SupportClass.MyPreference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -75,6 +76,10 @@ public class LocationGroupingFragment extends Fragment {
     SwipeRefreshLayout swipeContainer;
     @BindView(R.id.mainHolder)
     LinearLayout linearLayout;
+    /**
+     * Runs the pull-to-refresh's delayed reload; what it still holds goes with the view.
+     */
+    Handler refreshHandler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,7 +112,7 @@ public class LocationGroupingFragment extends Fragment {
                 // Shows the spinner, waits 1000 ms, then calls check(). The spinner is hidden once
                 // the request is enqueued, not when the response arrives.
                 swipeContainer.setRefreshing(true);
-                (new Handler()).postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -189,8 +194,16 @@ public class LocationGroupingFragment extends Fragment {
         Service.createServiceHeader(API.class).VIEW_GROUPING_POJO_CALL(ob1).enqueue(new Callback<ServiceMappingListPojo>() {
             @Override
             public void onResponse(Call<ServiceMappingListPojo> call, Response<ServiceMappingListPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 dialog.dismiss();
+                // The screen was left while the request ran: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
 
                 // The result code is compared as a string. "200" is success, "108" sends the user
                 // to login, and any other code shows the server's message.
@@ -215,7 +228,10 @@ public class LocationGroupingFragment extends Fragment {
 
                                 @Override
                                 public void Refresh_Data() {
-                                    check();
+                                    // A delete's reply may come after the screen was left.
+                                    if (getView() != null) {
+                                        check();
+                                    }
                                 }
                             });
 
@@ -262,7 +278,9 @@ public class LocationGroupingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Unbinding a second time would throw.
+        // Clears the bound views, and drops a pending refresh that would use them. Unbinding a
+        // second time would throw.
+        refreshHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

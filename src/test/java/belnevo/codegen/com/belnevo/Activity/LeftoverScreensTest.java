@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import belnevo.codegen.com.belnevo.Pojo.LocationList;
 import belnevo.codegen.com.belnevo.R;
 
 /** Job 6: the leftover screens work where started. */
@@ -41,10 +44,14 @@ public class LeftoverScreensTest {
     @Test
     public void categoryDropdownMenuShowsItsList() {
         GoodDayReplyActivity host = Robolectric.buildActivity(GoodDayReplyActivity.class).setup().get();
-        CategoryDropdownMenu menu = new CategoryDropdownMenu(host);
+        LocationList homam = new LocationList();
+        homam.setPooja("Ganapathi Homam");
+        CategoryDropdownMenu menu = new CategoryDropdownMenu(host, new ArrayList<>(Arrays.asList(homam)), null);
+        menu.setCategorySelectedListener(null);
         menu.showAsDropDown(host.findViewById(android.R.id.content));
         assertTrue(menu.isShowing());
-        assertTrue(menu.getContentView().findViewById(R.id.rvCategory) instanceof RecyclerView);
+        RecyclerView list = menu.getContentView().findViewById(R.id.rvCategory);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

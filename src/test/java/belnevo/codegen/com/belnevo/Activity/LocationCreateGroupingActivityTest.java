@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import belnevo.codegen.com.belnevo.AreaScreenTest;
 import belnevo.codegen.com.belnevo.R;
@@ -106,5 +109,46 @@ public class LocationCreateGroupingActivityTest extends AreaScreenTest {
 
         submit();
         assertEquals("5,6", mapped("3"));
+    }
+
+    @Test
+    public void opensWithoutExtrasAsTheCreateScreen() throws Exception {
+        screen = start(LocationCreateGroupingActivity.class, new Bundle());
+        waitUntil(() -> screen.locationListItem.size() == 6 && screen.strLang != null);
+        pickArea("ady", "Adyar", "3");
+        row(popup(), "Seemantham").findViewById(R.id.rvCategory).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.PoojaFinalSubmit).performClick();
+
+        submit();
+        assertEquals("6", mapped("3"));
+    }
+
+    @Test
+    public void aPickedAreaKeepsTheResultsHidden() throws Exception {
+        open();
+        pickArea("ady", "Adyar", "3");
+        Thread.sleep(700); // past the search's pause after typing
+        waitUntil(() -> screen.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.relative_layout.getVisibility());
+    }
+
+    @Test
+    public void filteringThePopupLeavesTheShownRowsToTheListsThread() throws Exception {
+        open();
+        RecyclerView.Adapter<?> poojas = popup().getAdapter();
+        // what the filter's worker thread runs, before the list's thread publishes it
+        ReflectionHelpers.callInstanceMethod(((Filterable) poojas).getFilter(), "performFiltering",
+                ClassParameter.from(CharSequence.class, "homam"));
+        assertEquals(6, poojas.getItemCount());
+    }
+
+    @Test
+    public void anHttpErrorShowsTheFailure() throws Exception {
+        server.failPath("/api/Purohit/getPoojaList", 500);
+        Bundle extras = new Bundle();
+        extras.putString("RequestingType", "Create");
+        start(LocationCreateGroupingActivity.class, extras);
+        waitUntil(() -> "Something went wrong".equals(
+                text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.TextviewSmallTitle1)));
     }
 }

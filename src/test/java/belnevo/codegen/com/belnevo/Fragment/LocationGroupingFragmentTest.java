@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -49,6 +50,7 @@ public class LocationGroupingFragmentTest extends AreaScreenTest {
         assertEquals("Update", edit.getStringExtra("RequestingType"));
         assertEquals("2", edit.getStringExtra("LocationID"));
         assertEquals("2", edit.getStringExtra("ServiceID"));
+        assertEquals("Griha Pravesam", edit.getStringExtra("PoojaName"));
 
         screen.findViewById(R.id.ButtonAddLocation).performClick();
         Intent add = nextStartedActivity();
@@ -70,5 +72,60 @@ public class LocationGroupingFragmentTest extends AreaScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> screen.findViewById(R.id.LinearLayoutNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, swipe.getVisibility());
+    }
+
+    private LocationGroupingFragment show(AppCompatActivity host) {
+        LocationGroupingFragment fragment = new LocationGroupingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private void leave(AppCompatActivity host, LocationGroupingFragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+    }
+
+    private void refresh(View screen) {
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeContainer);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    private String failure() {
+        return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.TextviewSmallTitle1);
+    }
+
+    @Test
+    public void httpErrorsOfTheListAndTheDeleteShowTheFailure() throws Exception {
+        server.failPath("/api/Grouping/groupingDelete", 500);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View screen = show(host).getView();
+        row(screen.findViewById(R.id.RecyclerViewService), "Mylapore").findViewById(R.id.ImageViewDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Something went wrong, Try again later".equals(failure()));
+        assertEquals("1,2", mapped("1"));
+
+        server.failPath("/api/Grouping/groupingView", 500);
+        refresh(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> "Something went wrong, Try again later!!!".equals(failure()));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheReplyOrTheRefreshRuns() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LocationGroupingFragment left = show(host);
+        leave(host, left);
+        waitUntil(() -> !left.dialog.isShowing());
+
+        LocationGroupingFragment fragment = show(host);
+        row(fragment.getView().findViewById(R.id.RecyclerViewService), "Mylapore");
+        refresh(fragment.getView());
+        leave(host, fragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        LocationGroupingFragment deleting = show(host);
+        row(deleting.getView().findViewById(R.id.RecyclerViewService), "Mylapore").findViewById(R.id.ImageViewDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        leave(host, deleting);
+        waitUntil(() -> "Deleted Successfully".equals(failure()));
     }
 }
