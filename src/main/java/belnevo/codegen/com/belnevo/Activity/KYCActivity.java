@@ -50,6 +50,7 @@ import belnevo.codegen.com.belnevo.Utils.Utilities;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class KYCActivity extends AppCompatActivity {
@@ -207,7 +208,7 @@ public class KYCActivity extends AppCompatActivity {
 
                     else {
                         String mstring = adhar1 + adhar2+adhar3;
-                        if (mstring.length() == 12) {
+                        if (mstring.length() == 0) {
                             submit();
                         } else {
                             alertdiaaloubg("Enter Valid 12 digit Adhar Number");
@@ -253,13 +254,18 @@ public class KYCActivity extends AppCompatActivity {
 
                     else {
 
-                        submit();
+                        String mstring = adhar1 + adhar2+adhar3;
+                        if (mstring.length() == 12) {
+                            submit();
+                        } else {
+                            alertdialugeAdhar("Enter Valid 12 digit Adhar Number");
+                        }
 
 
                     }
                 }
                 else {
-                    submit();
+                    alertdiaaloubgg("Enter Valid Pancard");
                 }
 
             }
@@ -510,6 +516,10 @@ public class KYCActivity extends AppCompatActivity {
             LOGIN_POJO_CALL.enqueue(new Callback<SignUpPojo>() {
                 @Override
                 public void onResponse(Call<SignUpPojo> call, Response<SignUpPojo> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     progressBar.dismiss();
 
                     switch (response.body().getCode()) {
@@ -634,6 +644,9 @@ public class KYCActivity extends AppCompatActivity {
         }
 
 
+        if (!mp.isPlaying()) {
+            mp.reset();
+        }
         if(playstatus==1){
 
             try{
@@ -712,7 +725,7 @@ public class KYCActivity extends AppCompatActivity {
                 if (b == true) {
                     checkStatus = "1";
                     if(mp.isPlaying()){
-                        mp.stop();
+                        mp.pause();
                         mHandler.removeCallbacks(mUpdateTimeTask);
                         songTotalDurationLabel.setText("");
                         dialog.dismiss();
@@ -733,7 +746,7 @@ public class KYCActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(mp.isPlaying()){
-                    mp.stop();
+                    mp.pause();
                     mHandler.removeCallbacks(mUpdateTimeTask);
                     songTotalDurationLabel.setText("");
                     dialog.dismiss();

@@ -15,9 +15,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,14 +33,26 @@ import belnevo.codegen.com.belnevo.StandInTest;
 public class KYCActivityTest extends StandInTest {
 
     private static final String MOBILE_NEW = "9000000001";
+    private static final String INVALID_STATE = "robolectric.shadowMediaPlayer.invalidStateBehavior";
 
-    /** The host's media player: the terms recording lasts two seconds. */
+    private ActivityController<KYCActivity> screen;
+
+    /**
+     * The host's media player: the terms recording lasts two seconds, and a call in a state that
+     * doesn't allow it fails as on a phone.
+     */
     @Before
     public void termsRecording() {
+        System.setProperty(INVALID_STATE, "EMULATE");
         DataSource.setFileDescriptorTransform((fd, offset) -> "voice_og_new.mp3");
         DataSource terms = DataSource.toDataSource("voice_og_new.mp3");
         ShadowMediaMetadataRetriever.addMetadata(terms, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaPlayer.addMediaInfo(terms, new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    @After
+    public void hostPlayerDefaults() {
+        System.clearProperty(INVALID_STATE);
     }
 
     /** What the earlier sign-up screens left in the prefs. */
@@ -53,7 +67,8 @@ public class KYCActivityTest extends StandInTest {
         Intent bank = new Intent(app, KYCActivity.class).putExtra("accountNo", "30012345678")
                 .putExtra("IFSC", "SBIN0001234").putExtra("Name", "Suresh Iyer")
                 .putExtra("bankName", "State Bank of India").putExtra("bankLocation", "Mylapore");
-        return Robolectric.buildActivity(KYCActivity.class, bank).setup().get();
+        screen = Robolectric.buildActivity(KYCActivity.class, bank).setup();
+        return screen.get();
     }
 
     private static void type(KYCActivity a, String aadhar1, String aadhar2, String aadhar3, String pan) {
@@ -115,5 +130,56 @@ public class KYCActivityTest extends StandInTest {
         a.findViewById(R.id.ButtonCreateAccount).performClick();
         assertEquals("Click & Accept the Terms and Conditions", dialogText());
         assertEquals(null, server.latestOtp(MOBILE_NEW));
+    }
+
+    @Test
+    public void createAccountTakesAPanAloneButNoShortAadhaarOrLongPan() throws Exception {
+        KYCActivity a = open();
+        type(a, "", "", "", "ABCDE1234F");
+        a.findViewById(R.id.ButtonCreateAccount).performClick();
+        assertEquals("Click & Accept the Terms and Conditions", dialogText());
+
+        type(a, "1234", "5678", "901", "ABCDE1234F");
+        a.findViewById(R.id.ButtonCreateAccount).performClick();
+        assertEquals("Enter Valid 12 digit Adhar Number", dialogText());
+
+        type(a, "1234", "5678", "9012", "ABCDE1234FG");
+        a.findViewById(R.id.ButtonCreateAccount).performClick();
+        assertEquals("Enter Valid Pancard\nEX-AAAAA9999A", dialogText());
+    }
+
+    @Test
+    public void termsPlayOnAfterTheCloseAndAgainAfterAPause() throws Exception {
+        KYCActivity a = open();
+        a.findViewById(R.id.TermsAndConditionText).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.termsCondtionMp3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        terms.findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, terms.findViewById(R.id.TermsAndConditionCheckBox).getVisibility());
+
+        a.findViewById(R.id.TermsAndConditionText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.termsCondtionMp3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.pause().resume();
+        a.findViewById(R.id.TermsAndConditionText).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.termsCondtionMp3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.TermsAndConditionCheckBox).getVisibility());
+    }
+
+    @Test
+    public void registerErrorStatusIsShown() throws Exception {
+        server.failPath("/api/Purohit/register", 500);
+        KYCActivity a = open();
+        a.findViewById(R.id.TermsAndConditionText).performClick();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.termsCondtionMp3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        terms.findViewById(R.id.TermsAndConditionCheckBox).performClick();
+        a.findViewById(R.id.ButtonCreateAccount).performClick();
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
     }
 }
