@@ -77,6 +77,7 @@ import belnevo.codegen.com.belnevo.interfac.VedhasCallBack;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -294,8 +295,8 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 encodedImage = prefs.getString("ImageUriPath", null);
 
                 // Despite the key name, ImageUriPath holds a Base64 JPEG produced by
-                // EncodedMethodCall, not a path. Flag 0 is Base64.DEFAULT, matching the flag used
-                // when encoding.
+                // EncodedMethodCall or CamLoadImage, not a path. Flag 0 is Base64.DEFAULT,
+                // matching the flag used when encoding.
                 if (encodedImage != null) {
                     byte[] bytes = Base64.decode(encodedImage, 0);
                     Bitmap bitmap  =  BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -397,7 +398,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 editor.putString("PurohitNewSubCaste", NewSubCaste);
                 editor.putString("PurohitNewGothramName", NewGothramName);
 
-                if(FilePath!=null)
+                if(encodedImage!=null)
                 {
                     editor.putString("ImageUriPath", encodedImage);
                 }
@@ -440,8 +441,8 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
 
                 spinnerNachthiram = spinnernakchitharam.getSelectedItem().toString();
                 vedhas.getSelectedItem().toString();
-                String gothramspinner = spinnerGothram.getSelectedItem().toString();
-                String castecommunitspinner = caste_spinner.getSelectedItem().toString();
+                String gothramspinner = spinnerGothram.getSelectedItem() == null ? "Select Gothram" : spinnerGothram.getSelectedItem().toString();
+                String castecommunitspinner = caste_spinner.getSelectedItem() == null ? "Select Caste" : caste_spinner.getSelectedItem().toString();
                 String subcommunitspinner;
                 // For the "others" caste, the typed text is used as the sub-caste. For other
                 // castes, an empty sub-caste spinner counts as "other", so the sub-caste check
@@ -527,10 +528,9 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                     editor.putString("PurohitNewCaste", NewCasteName);
                     editor.putString("PurohitNewSubCaste", NewSubCaste);
 
-                    // The image is stored only if a photo was picked in this session (FilePath
-                    // set). Otherwise the key is written as null, replacing any image restored in
-                    // onCreate.
-                    if(FilePath!=null)
+                    // The image is stored if a photo was picked in this session or restored in
+                    // onCreate. Otherwise the key is written as null.
+                    if(encodedImage!=null)
                     {
                         editor.putString("ImageUriPath", encodedImage);
                     }
@@ -711,6 +711,10 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         call.enqueue(new Callback<CommuntyPojoClass>() {
             @Override
             public void onResponse(Call<CommuntyPojoClass> call, Response<CommuntyPojoClass> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response != null && response.body().getCommunites_code() != null) {
                     Log.i("CodeXXXXX", response.body().getCommunites_code() + "");
@@ -916,8 +920,9 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
 
     /**
      * Reads the EXIF orientation from FilePath and rotates by 90, 180 or 270 degrees. If EXIF
-     * cannot be read, orientation stays 0 and no rotation is applied. The preview itself is loaded
-     * by Picasso from the URI through a square transform.
+     * cannot be read, orientation stays 0 and no rotation is applied. The upright bitmap replaces
+     * encodedImage. The preview itself is loaded by Picasso from the URI through a square
+     * transform.
      */
     private void CamLoadImage(Bitmap bitmap ,Uri currentImageUri) {
         int orientation = 0;
@@ -942,6 +947,9 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 break;
 
         }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+        encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
 
         // The target is kept in a field because Picasso holds targets weakly. A target held only
@@ -1201,6 +1209,10 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         call.enqueue(new Callback<GotharamPojo>() {
             @Override
             public void onResponse(Call<GotharamPojo> call, Response<GotharamPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.i("CodeXXXX", response.body().getGothram_code() + "");
                 if (response.body().getGothram_code() != null) {
                     Log.i("Code", response.body().getGothram_code() + "");
@@ -1278,7 +1290,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         editor.putString("PurohitNewSubCaste", NewSubCaste);
         editor.putString("PurohitNewGothramName", NewGothramName);
 
-        if(FilePath!=null)
+        if(encodedImage!=null)
         {
             editor.putString("ImageUriPath", encodedImage);
         }

@@ -85,6 +85,7 @@ import belnevo.codegen.com.belnevo.interfac.VedhasCallBack;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -346,8 +347,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 // saved profile image, Base64 encoded
                 encodedImage = prefs.getString("ImageUriPath", null);
 
-                // The photo is stored as a Base64 JPEG string, which EncodedMethodCall produces
-                // with the same Base64.DEFAULT flag.
+                // The photo is stored as a Base64 JPEG string, which EncodedMethodCall or
+                // CamLoadImage produces with the same Base64.DEFAULT flag.
                 if (encodedImage != null) {
                     byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);
                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
@@ -427,10 +428,9 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 editor.putString("PurohitNewCaste", NewCasteName);
                 editor.putString("PurohitNewSubCaste", NewSubCaste);
                 editor.putString("PurohitNewGothramName", NewGothramName);
-                // FilePath is only set after a capture or pick in this session. Without one,
-                // ImageUriPath is written as null, so a photo that was only restored from the
-                // draft is removed from the preferences.
-                if (FilePath != null) {
+                // encodedImage holds the photo captured or picked in this session, or the one
+                // restored from the draft. Without one, ImageUriPath is written as null.
+                if (encodedImage != null) {
                     editor.putString("ImageUriPath", encodedImage);
 
                 } else {
@@ -465,8 +465,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
             public void onClick(View view) {
                 spinnerNachthiram = spinnernakchitharam.getSelectedItem().toString();
                 String vedhas_status = vedhas.getSelectedItem().toString();
-                String spinnergothram = spinnerGothram.getSelectedItem().toString();
-                String casteTextValues = caste_spinner.getSelectedItem().toString();
+                String spinnergothram = spinnerGothram.getSelectedItem() == null ? "Select Gothram" : spinnerGothram.getSelectedItem().toString();
+                String casteTextValues = caste_spinner.getSelectedItem() == null ? "Select Caste" : caste_spinner.getSelectedItem().toString();
                 String subcasteTextValues;
                 // For "others" the free-text field supplies both the sub-caste text and strCaste.
                 if (casteTextValues.equals("others")) {
@@ -522,7 +522,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                     editor.putString("PurohitNewCaste", NewCasteName);
                     editor.putString("PurohitNewSubCaste", NewSubCaste);
                     /////////////image part///////////////
-                    if (FilePath != null) {
+                    if (encodedImage != null) {
                         editor.putString("ImageUriPath", encodedImage);
                     } else {
                         editor.putString("ImageUriPath", null);
@@ -679,6 +679,10 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         Service.createServiceHeader(API.class).COMMUNTY_POJO_CLASS_CALL().enqueue(new Callback<CommuntyPojoClass>() {
             @Override
             public void onResponse(Call<CommuntyPojoClass> call, Response<CommuntyPojoClass> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response != null) {
                     if (response.body().getCommunites_code() != null) {
                         Log.i("CodeXXXXX", "" + response.body().getCommunites_code());
@@ -892,6 +896,11 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
             case ExifInterface.ORIENTATION_NORMAL:
             default:
                 break;
+        }
+        if (bitmap_camera_selected_image != null) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap_camera_selected_image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+            encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         }
         // mTarget is kept in a field because Picasso holds a Target only weakly. A local Target
         // could be collected before the image arrives, and then the image would never be shown.
@@ -1123,6 +1132,10 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         Service.createServiceHeader(API.class).GOTHARAM_POJO_CALL().enqueue(new Callback<GotharamPojo>() {
             @Override
             public void onResponse(Call<GotharamPojo> call, Response<GotharamPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.i("CodeXXXX", "" + response.body().getGothram_code());
                 if (response.body().getGothram_code() != null) {
                     Log.i("Code", "" + response.body().getGothram_code());

@@ -88,6 +88,7 @@ import belnevo.codegen.com.belnevo.interfac.VedhasCallBack;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -349,15 +350,17 @@ String MY_PREFS_NAME = "MyPrefsFile";
             public void onClick(View v) {
                 String strNatchithiram = spinnernakchitharam.getSelectedItem().toString();
                 vedhas.getSelectedItem().toString();
-                String strGothram = spinnerGothram.getSelectedItem().toString();
+                String strGothram = spinnerGothram.getSelectedItem() == null ? "Select Gothram" : spinnerGothram.getSelectedItem().toString();
 
-                String strLocation = caste_spinner.getSelectedItem().toString();
+                String strLocation = caste_spinner.getSelectedItem() == null ? "Select Caste" : caste_spinner.getSelectedItem().toString();
                 String strgtry;
                 // A caste named "others" switches to free text. The typed text then replaces the
                 // community id in strCaste.
                 if (strLocation.equals("others")) {
                     strgtry = EditTextSubCaste.getText().toString();
                     strCaste = EditTextSubCaste.getText().toString();
+                } else if (subCaste_spinner.getSelectedItem() == null) {
+                    strgtry = "other";
                 } else {
 
                     strgtry = subCaste_spinner.getSelectedItem().toString();
@@ -579,6 +582,10 @@ String MY_PREFS_NAME = "MyPrefsFile";
         call.enqueue(new Callback<CommuntyPojoClass>() {
             @Override
             public void onResponse(Call<CommuntyPojoClass> call, Response<CommuntyPojoClass> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response != null && response.body().getCommunites_code() != null) {
                     Log.i("CodeXXXXX", "" + response.body().getCommunites_code());
@@ -767,7 +774,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
 
     /**
      * Orientation stays 0 when the EXIF data cannot be read, so no case matches and the bitmap is
-     * left as it is.
+     * left as it is. The upright bitmap replaces encodedImage.
      */
     private void CamLoadImage(Bitmap bitmap, Uri uri) {
         int orientation = 0;
@@ -793,6 +800,9 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 bitmap = rotateImage(bitmap, 180);
                 break;
         }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+        encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
         // Picasso holds a Target only weakly, so keeping it in mTarget stops it being collected
         // before the image arrives.
@@ -1124,6 +1134,10 @@ String MY_PREFS_NAME = "MyPrefsFile";
         call.enqueue(new Callback<GotharamPojo>() {
             @Override
             public void onResponse(Call<GotharamPojo> call, Response<GotharamPojo> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 Log.i("CodeXXXX", "" + response.body().getGothram_code());
                 if (response.body().getGothram_code() != null) {

@@ -5,7 +5,6 @@ import static belnevo.codegen.com.belnevo.Screens.pick;
 import static belnevo.codegen.com.belnevo.Screens.tapRows;
 import static belnevo.codegen.com.belnevo.Screens.tick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,8 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 import belnevo.codegen.com.belnevo.Fragment.PersonalFragment;
 import belnevo.codegen.com.belnevo.R;
@@ -41,9 +46,17 @@ public class PersonalDetailsTest extends StandInTest {
     }
 
     private AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        return loaded(hosting(fragment));
+    }
+
+    private AppCompatActivity hosting(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, fromSignUp(AppCompatActivity.class, "persional")).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return loaded(host);
+        return host;
+    }
+
+    private AppCompatActivity activity(String from) {
+        return Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class, from)).setup().get();
     }
 
     /** Waits for the castes and gothrams from the server. */
@@ -79,16 +92,8 @@ public class PersonalDetailsTest extends StandInTest {
         assertEquals("1", prefs.getString("PurohitOther", null));
     }
 
-    @Test
-    public void activityWritesTheDetailsForKyc() throws Exception {
-        AppCompatActivity a = loaded(Robolectric.buildActivity(PersonalActivity.class, fromSignUp(PersonalActivity.class, "persion")).setup().get());
-        fill(a.getWindow().getDecorView(), true);
-        nextGoesToKyc(a.getWindow().getDecorView());
-    }
-
-    @Test
-    public void personalFraTakesAPhotoAndWritesTheDetails() throws Exception {
-        AppCompatActivity a = host(new PersonalFra());
+    /** The camera's photo, 40 x 30, is held sideways: the saved picture stands upright, 30 x 40. */
+    private void takesATurnedPhotoAndWritesTheDetails(AppCompatActivity a) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.img_plus).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
@@ -96,18 +101,63 @@ public class PersonalDetailsTest extends StandInTest {
         tapRows(ShadowDialog.getLatestDialog().findViewById(R.id.selectmode), 0);
 
         ShadowActivity.IntentForResult camera = startedForResult(a);
-        Screens.takePhoto((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Screens.takePhoto(photo);
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         fill(a.getWindow().getDecorView(), true);
         nextGoesToKyc(a.getWindow().getDecorView());
-        assertNotNull(app.getSharedPreferences("MyPrefsFile", 0).getString("ImageUriPath", null));
+        byte[] saved = Base64.decode(app.getSharedPreferences("MyPrefsFile", 0).getString("ImageUriPath", null), Base64.DEFAULT);
+        Bitmap upright = BitmapFactory.decodeByteArray(saved, 0, saved.length);
+        assertEquals(30, upright.getWidth());
+        assertEquals(40, upright.getHeight());
     }
 
     @Test
-    public void personalFragmentWritesTheDetailsForKyc() throws Exception {
-        AppCompatActivity a = host(new PersonalFragment());
-        fill(a.getWindow().getDecorView(), true);
-        nextGoesToKyc(a.getWindow().getDecorView());
+    public void activityTakesAPhotoAndWritesTheDetails() throws Exception {
+        takesATurnedPhotoAndWritesTheDetails(loaded(activity("persion")));
+    }
+
+    @Test
+    public void personalFraTakesAPhotoAndWritesTheDetails() throws Exception {
+        takesATurnedPhotoAndWritesTheDetails(host(new PersonalFra()));
+    }
+
+    @Test
+    public void personalFragmentTakesAPhotoAndWritesTheDetails() throws Exception {
+        takesATurnedPhotoAndWritesTheDetails(host(new PersonalFragment()));
+    }
+
+    /** Each screen shows the lists' error status, and Next then asks for the gothram. */
+    @Test
+    public void listsErrorStatusIsShownAndNextAsksForTheGothram() throws Exception {
+        server.failPath("/api/Community/getCommunitySubCommunityList", 500);
+        server.failPath("/api/Gothram/getGothramList", 500);
+        listsFail(() -> activity("persion"), "Select your Gothram");
+        listsFail(() -> hosting(new PersonalFra()), "Select Gothram");
+        listsFail(() -> hosting(new PersonalFragment()), "Select Gothram");
+    }
+
+    private void listsFail(Supplier<AppCompatActivity> open, String next) throws InterruptedException {
+        int shown = ShadowDialog.getShownDialogs().size();
+        AppCompatActivity a = open.get();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() == shown + 2);
+        assertEquals("Something went wrong!!!", dialogText());
+        pick(a.findViewById(R.id.spinnernakchitharam), 4);
+        a.findViewById(R.id.next).performClick();
+        assertEquals(next, dialogText());
+    }
+
+    @Test
+    public void backKeepsTheRestoredPhoto() throws Exception {
+        SharedPreferences prefs = app.getSharedPreferences("MyPrefsFile", 0);
+        prefs.edit().putString("ImageUriPath", "c2F2ZWQ=").commit();
+        activity("persional").findViewById(R.id.back).performClick();
+        assertEquals("c2F2ZWQ=", prefs.getString("ImageUriPath", null));
+        hosting(new PersonalFra()).findViewById(R.id.back).performClick();
+        assertEquals("c2F2ZWQ=", prefs.getString("ImageUriPath", null));
     }
 
     @Test
