@@ -738,6 +738,10 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
      */
     @Override
     public void onClickCallback(String id, String name, double latitude, double longitude, boolean checked) {
+        // An untick picks nothing.
+        if (!checked) {
+            return;
+        }
         relative_layout.setVisibility(View.GONE);
         EditTextLocation.setText(name);
         timer.cancel();

@@ -151,4 +151,16 @@ public class LocationCreateGroupingActivityTest extends AreaScreenTest {
         waitUntil(() -> "Something went wrong".equals(
                 text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.TextviewSmallTitle1)));
     }
+
+    @Test
+    public void untickingAfterAFailedLookupPicksNothing() throws Exception {
+        server.failPath("/maps/api/geocode/json", 500);
+        open();
+        screen.EditTextLocation.setText("nagar");
+        CheckBox box = row(screen.RecyclerViewArea, "Anna Nagar").findViewById(R.id.Checkbox_location);
+        box.performClick();
+        assertEquals("Server Problem, Please try again later", message(null));
+        box.performClick();
+        assertEquals("", screen.TextViewLocationID.getText().toString());
+    }
 }
