@@ -545,6 +545,7 @@ public class KYCActivity extends AppCompatActivity {
                                     editor.putString("PurohitAdharNumber2", "");
                                     editor.putString("PurohitAdharNumber3", "");
                                     editor.putString("PurohitPancard", "");
+                                    editor.putString("PurohitPassword", "");
                                     editor.apply();
                                     myPreference.setBankstatus(getApplicationContext(),"");
 

@@ -98,6 +98,7 @@ public class KYCActivityTest extends StandInTest {
         assertTrue(server.latestOtp(MOBILE_NEW) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals("", app.getSharedPreferences("MyPrefsFile", 0).getString("PurohitPassword", null));
     }
 
     @Test
