@@ -217,18 +217,7 @@ public class BankDetailsActivity extends AppCompatActivity {
 
                 // Modes "1" and "2" check that the IFSC is verified and that the two numbers
                 // match.
-                if (Status.equals("1")){
-
-                    if (verifyIFSC.equals("0")) {
-                        EditTextIFSC.setError("Enter your  bank ifsc Code");
-                    } else if (EditTextAccountNumber.getText().toString().equals(EditTextReAccountNumber.getText().toString())) {
-                        AddBankDetails();
-                    } else {
-                        EditTextAccountNumber.setError("Not Matching");
-                        EditTextReAccountNumber.setError("Not Matching");
-                    }
-
-                }else if(Status.equals("2")) {
+                if (Status.equals("1") || Status.equals("2")) {
 
                     if (verifyIFSC.equals("0")) {
                         EditTextIFSC.setError("Enter your  bank ifsc Code");
