@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,21 @@ public abstract class AreaScreenTest extends StandInTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Ticks the box of the list's first row in a new holder, binds that holder to the second row,
+     * as a scroll that recycles it would, and says whether the box is still ticked.
+     */
+    @SuppressWarnings("unchecked")
+    protected static boolean recycledRowStaysTicked(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(holder, 0);
+        CheckBox box = holder.itemView.findViewById(R.id.Checkbox_location);
+        box.performClick();
+        rows.bindViewHolder(holder, 1);
+        return box.isChecked();
     }
 
     /** Waits for a message dialog other than the one given, and returns its message. */

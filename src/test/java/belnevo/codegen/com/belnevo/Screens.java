@@ -2,9 +2,14 @@ package belnevo.codegen.com.belnevo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +22,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,11 +43,15 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** The message of the dialog shown last: the app's message layout or an AlertDialog's text. */
+    /**
+     * The message of the dialog shown last: the app's message layout or an AlertDialog's text;
+     * null for a dialog that has neither.
+     */
     public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView small = d.findViewById(R.id.TextviewSmallTitle1);
-        return small != null ? small.getText().toString() : shadowOf((AlertDialog) d).getMessage().toString();
+        if (small != null) return small.getText().toString();
+        return d instanceof AlertDialog ? shadowOf((AlertDialog) d).getMessage().toString() : null;
     }
 
     /** Picks a spinner row as a tap would, then lets its listener run. */
@@ -72,6 +84,25 @@ public final class Screens {
         try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+    }
+
+    /** The host's GPS fix, with the permission to read it granted. */
+    public static void hostGpsFix(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.0339);
+        fix.setLongitude(80.2619);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The terms recording that KYC plays: two seconds long. */
+    public static void hostTermsRecording() {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "terms.mp3");
+        DataSource terms = DataSource.toDataSource("terms.mp3");
+        ShadowMediaMetadataRetriever.addMetadata(terms, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaPlayer.addMediaInfo(terms, new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     /** The profile as the server now holds it. */

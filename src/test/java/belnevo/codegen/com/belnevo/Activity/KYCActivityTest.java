@@ -1,6 +1,7 @@
 package belnevo.codegen.com.belnevo.Activity;
 
 import static belnevo.codegen.com.belnevo.Screens.dialogText;
+import static belnevo.codegen.com.belnevo.Screens.hostTermsRecording;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,9 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -44,10 +41,7 @@ public class KYCActivityTest extends StandInTest {
     @Before
     public void termsRecording() {
         System.setProperty(INVALID_STATE, "EMULATE");
-        DataSource.setFileDescriptorTransform((fd, offset) -> "voice_og_new.mp3");
-        DataSource terms = DataSource.toDataSource("voice_og_new.mp3");
-        ShadowMediaMetadataRetriever.addMetadata(terms, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaPlayer.addMediaInfo(terms, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        hostTermsRecording();
     }
 
     @After

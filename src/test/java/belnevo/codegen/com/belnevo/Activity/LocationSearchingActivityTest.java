@@ -10,11 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 
-import belnevo.codegen.com.belnevo.Adapter.AreaSearchAdapter;
 import belnevo.codegen.com.belnevo.AreaScreenTest;
 import belnevo.codegen.com.belnevo.R;
 
@@ -51,13 +48,7 @@ public class LocationSearchingActivityTest extends AreaScreenTest {
         LocationSearchingActivity screen = start(LocationSearchingActivity.class, new Bundle());
         screen.EditTextLocation.setText("nagar");
         row(screen.RecyclerViewArea, "Anna Nagar");
-        AreaSearchAdapter areas = (AreaSearchAdapter) screen.RecyclerViewArea.getAdapter();
-        RecyclerView.ViewHolder holder = areas.createViewHolder(screen.RecyclerViewArea, 0);
-        areas.bindViewHolder(holder, 0);
-        CheckBox box = holder.itemView.findViewById(R.id.Checkbox_location);
-        box.performClick();
-        areas.bindViewHolder(holder, 1);
-        assertFalse(box.isChecked());
+        assertFalse(recycledRowStaysTicked(screen.RecyclerViewArea));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +13,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -43,10 +43,6 @@ public class LoginTest extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
-    }
-
     @Test
     public void otpLoginAfterAResendStoresTheSessionAndOpensNavigation() throws Exception {
         Dialog first = typeNumber(MOBILE);
@@ -67,11 +63,11 @@ public class LoginTest extends StandInTest {
         String wrong = server.latestOtp(MOBILE).startsWith("1") ? "222222" : "111111";
         ((EditText) otp.findViewById(R.id.EntertOTP)).setText(wrong);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1) != null);
-        assertEquals("Invalid OTP", dialogMessage());
+        assertEquals("Invalid OTP", dialogText());
 
         ((EditText) login.findViewById(R.id.EditTextMoblieNumber)).setText("98765");
         login.findViewById(R.id.ButtonLogin).performClick();
-        waitUntil(() -> dialogMessage().contains("10 digit"));
+        waitUntil(() -> dialogText().contains("10 digit"));
     }
 
     @Test
@@ -87,7 +83,7 @@ public class LoginTest extends StandInTest {
         Dialog otp = typeNumber(MOBILE);
         server.failPath("/api/Purohit/login", 500);
         ((EditText) otp.findViewById(R.id.EntertOTP)).setText(server.latestOtp(MOBILE));
-        waitUntil(() -> dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
 
         server.failPath("/api/Purohit/loginOTP", 500);
         login.findViewById(R.id.ButtonLogin).performClick();

@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import belnevo.codegen.com.belnevo.API.API;
 import belnevo.codegen.com.belnevo.Fragment.AllTransactionFragment;
@@ -94,7 +94,7 @@ public class NavigationActivityTest extends StandInTest {
         server.failPath("/api/Purohit/logout", 500);
         shadowOf(activity).clickMenuItem(R.id.nav_logout);
 
-        waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
         assertFalse(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,14 @@ public class PasswordTest extends StandInTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The change-password screen, hosted as the main screen hosts it. */
+    private static View changePasswordForm() {
+        SkipActivity host = Robolectric.setupActivity(SkipActivity.class);
+        ChangePasswordFragment fragment = new ChangePasswordFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
     }
 
     private OTPageActivity otpPage(Intent page) {
@@ -78,19 +87,16 @@ public class PasswordTest extends StandInTest {
     @Test
     public void changePasswordFragmentChecksTheRuleAndTheMatchThenChangesIt() throws Exception {
         signIn();
-        SkipActivity host = Robolectric.setupActivity(SkipActivity.class);
-        ChangePasswordFragment fragment = new ChangePasswordFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View form = fragment.getView();
+        View form = changePasswordForm();
 
         type(form, R.id.EditTextUserNewPassword, "password1");
         type(form, R.id.EditTextConfirmNewPassword, "password1");
         form.findViewById(R.id.ButtonSubmit).performClick();
-        assertTrue(LoginTest.dialogMessage().startsWith("Password length must have atleast 8 character"));
+        assertTrue(dialogText().startsWith("Password length must have atleast 8 character"));
 
         type(form, R.id.EditTextUserNewPassword, "Tulasi@108");
         form.findViewById(R.id.ButtonSubmit).performClick();
-        assertEquals("password does not match!!", LoginTest.dialogMessage());
+        assertEquals("password does not match!!", dialogText());
 
         type(form, R.id.EditTextConfirmNewPassword, "Tulasi@108");
         form.findViewById(R.id.ButtonSubmit).performClick();
@@ -120,7 +126,7 @@ public class PasswordTest extends StandInTest {
         ForgetPasswordActivity forgot = Robolectric.buildActivity(ForgetPasswordActivity.class, start).setup().get();
         type(forgot.getWindow().getDecorView(), R.id.EditTextMoblieNumber, MOBILE);
         forgot.findViewById(R.id.ButtonVeriftyOTP).performClick();
-        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
     }
 
     @Test
@@ -130,10 +136,10 @@ public class PasswordTest extends StandInTest {
         OTPageActivity otp = otpPage(new Intent(app, OTPageActivity.class).putExtra("TempAccessToken", "temp")
                 .putExtra("MoblieNumber", MOBILE).putExtra("CreatedBy", "Login"));
         otp.findViewById(R.id.ButtonVeriftyOTP).performClick();
-        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
         Dialog verifyError = ShadowDialog.getLatestDialog();
         otp.findViewById(R.id.ButtonResendOTP).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != verifyError && LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != verifyError && dialogText().startsWith("HTTP 500"));
     }
 
     @Test
@@ -148,17 +154,14 @@ public class PasswordTest extends StandInTest {
     public void signUpSummaryErrorReplyShowsItsMessage() throws Exception {
         server.failPath("/api/Purohit/register", 500);
         Robolectric.setupActivity(SigupConfirmViewActivity.class).findViewById(R.id.ButtonSubmit).performClick();
-        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
     }
 
     @Test
     public void changePasswordFragmentErrorReplyShowsTheToastAndTheButton() throws Exception {
         signIn();
         server.failPath("/api/Purohit/changePassword", 500);
-        SkipActivity host = Robolectric.setupActivity(SkipActivity.class);
-        ChangePasswordFragment fragment = new ChangePasswordFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View form = fragment.getView();
+        View form = changePasswordForm();
         type(form, R.id.EditTextUserNewPassword, "Tulasi@108");
         type(form, R.id.EditTextConfirmNewPassword, "Tulasi@108");
         form.findViewById(R.id.ButtonSubmit).performClick();
@@ -174,7 +177,7 @@ public class PasswordTest extends StandInTest {
         type(screen.getWindow().getDecorView(), R.id.EditTextUserNewPassword, "Tulasi@108");
         type(screen.getWindow().getDecorView(), R.id.EditTextConfirmNewPassword, "Tulasi@108");
         screen.findViewById(R.id.ButtonSubmit).performClick();
-        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
     }
 
     @Test

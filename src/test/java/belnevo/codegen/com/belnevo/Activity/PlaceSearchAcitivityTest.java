@@ -1,16 +1,15 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
+import static belnevo.codegen.com.belnevo.Screens.hostGpsFix;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,13 +66,7 @@ public class PlaceSearchAcitivityTest extends StandInTest {
 
     @Before
     public void locationFix() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = app.getSystemService(LocationManager.class);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(13.0339);
-        fix.setLongitude(80.2619);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        hostGpsFix(app);
     }
 
     private PlaceSearchAcitivity open(Intent intent) {
@@ -82,10 +75,6 @@ public class PlaceSearchAcitivityTest extends StandInTest {
 
     private static String address(Activity a) {
         return ((TextView) a.findViewById(R.id.EditTextAddress)).getText().toString();
-    }
-
-    private static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
     }
 
     @Test
@@ -144,11 +133,11 @@ public class PlaceSearchAcitivityTest extends StandInTest {
         signIn();
         server.failPath("/api/Purohit/getSkillsList", 500);
         open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "UpdateProfile"));
-        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
 
         server.failPath("/api/Purohit/profileView", 500);
         Dialog skills = ShadowDialog.getLatestDialog();
         open(new Intent(app, PlaceSearchAcitivity.class).putExtra("IntentPassing", "UpdateProfile"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != skills && shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != skills && dialogText().startsWith("HTTP 500"));
     }
 }

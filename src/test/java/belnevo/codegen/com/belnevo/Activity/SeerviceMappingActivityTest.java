@@ -84,13 +84,7 @@ public class SeerviceMappingActivityTest extends AreaScreenTest {
         SeerviceMappingActivity screen = start(SeerviceMappingActivity.class, new Bundle());
         screen.EditTextLocation.setText("nagar");
         row(screen.RecyclerViewArea, "Anna Nagar");
-        AreaSearchAdapterNew areas = (AreaSearchAdapterNew) screen.RecyclerViewArea.getAdapter();
-        RecyclerView.ViewHolder holder = areas.createViewHolder(screen.RecyclerViewArea, 0);
-        areas.bindViewHolder(holder, 0);
-        CheckBox box = holder.itemView.findViewById(R.id.Checkbox_location);
-        box.performClick();
-        areas.bindViewHolder(holder, 1);
-        assertFalse(box.isChecked());
+        assertFalse(recycledRowStaysTicked(screen.RecyclerViewArea));
     }
 
     @Test

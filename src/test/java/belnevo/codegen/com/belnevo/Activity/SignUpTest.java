@@ -1,20 +1,19 @@
 package belnevo.codegen.com.belnevo.Activity;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
+import static belnevo.codegen.com.belnevo.Screens.hostGpsFix;
+import static belnevo.codegen.com.belnevo.Screens.hostTermsRecording;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,9 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -66,17 +62,8 @@ public class SignUpTest extends StandInTest {
     /** The host's GPS fix and the terms recording (two seconds) that KYC plays. */
     @Before
     public void host() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = app.getSystemService(LocationManager.class);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(13.0339);
-        fix.setLongitude(80.2619);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        DataSource.setFileDescriptorTransform((fd, offset) -> "terms.mp3");
-        DataSource terms = DataSource.toDataSource("terms.mp3");
-        ShadowMediaMetadataRetriever.addMetadata(terms, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaPlayer.addMediaInfo(terms, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        hostGpsFix(app);
+        hostTermsRecording();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -180,12 +167,12 @@ public class SignUpTest extends StandInTest {
         SignUpActivity signUp = firstStep("98765", "Tulasi@108");
         type(signUp, R.id.EditTextLocation, "Mylapore");
         signUp.findViewById(R.id.next).performClick();
-        assertEquals("Enter your 10 digit mobile number", LoginTest.dialogMessage());
+        assertEquals("Enter your 10 digit mobile number", dialogText());
 
         type(signUp, R.id.EditTextMoblieNumber, NEW_MOBILE);
         type(signUp, R.id.EditTextPassword, "Tulasi108");
         signUp.findViewById(R.id.next).performClick();
-        assertTrue(LoginTest.dialogMessage().startsWith("Password length must have atleast 8 character"));
+        assertTrue(dialogText().startsWith("Password length must have atleast 8 character"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -203,6 +190,6 @@ public class SignUpTest extends StandInTest {
     public void servicesErrorReplyShowsItsMessage() throws Exception {
         server.failPath("/api/Purohit/getSkillsList", 500);
         Robolectric.setupActivity(SignUpActivity.class).findViewById(R.id.selectService).performClick();
-        waitUntil(() -> LoginTest.dialogMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
     }
 }

@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Fragment;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,6 @@ public class DashboardFragmentTest extends StandInTest {
 
     private String count() {
         return ((TextView) activity.findViewById(R.id.TextViewCount)).getText().toString();
-    }
-
-    private String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
     }
 
     private SwipeRefreshLayout pullAndRefresh() {
@@ -142,7 +139,7 @@ public class DashboardFragmentTest extends StandInTest {
         signIn();
         server.failPath("/api/Booking/getBookingsWithStatus", 500);
         activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
 
         SwipeRefreshLayout pull = pullAndRefresh();
         waitUntil(() -> !pull.isRefreshing());
@@ -159,10 +156,10 @@ public class DashboardFragmentTest extends StandInTest {
         server.failPath("/api/Booking/updateStatus", 500);
 
         answerShownCard(R.id.LinearLayoutAccept);
-        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
         answerShownCard(R.id.LinearLayoutReject);
-        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && dialogText().startsWith("HTTP 500"));
         assertEquals("0", server.bookingStatus("101"));
     }
 

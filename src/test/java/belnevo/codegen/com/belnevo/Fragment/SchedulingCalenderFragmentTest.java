@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Fragment;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,15 +69,11 @@ public class SchedulingCalenderFragmentTest extends StandInTest {
         NavigationActivity main = openMain(null);
         server.failPath("/api/Booking/getPaidBookingsWithMonth", 500);
         shadowOf(main).clickMenuItem(R.id.nav_schedule);
-        waitUntil(() -> shownMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.ButtonOk).performClick();
         ((MaterialCalendarView) main.findViewById(R.id.calendarView)).goToPrevious();
-        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && shownMessage().startsWith("HTTP 500"));
-    }
-
-    private static String shownMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && dialogText().startsWith("HTTP 500"));
     }
 
     private static CalendarDay day(Calendar month, int day) {

@@ -1,5 +1,6 @@
 package belnevo.codegen.com.belnevo.Service;
 
+import static belnevo.codegen.com.belnevo.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -90,11 +91,6 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
     }
 
-    /** The message of the failure dialog showing last. */
-    private static String failureMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.TextviewSmallTitle1)).getText().toString();
-    }
-
     private NotificationListResponsePojo notification(String token, String id) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("AccessToken", token);
@@ -176,12 +172,12 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         server.failPath("/api/Booking/getBookingDetailsWithId", 500);
         server.failPath("/api/Booking/updateStatus", 500);
         FlashActivity activity = Robolectric.buildActivity(FlashActivity.class, nextStartedActivity()).setup().get();
-        waitUntil(() -> failureMessage().startsWith("HTTP 500"));
+        waitUntil(() -> dialogText().startsWith("HTTP 500"));
 
         Dialog loadFailure = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.accept).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != loadFailure && failureMessage().startsWith("HTTP 500"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != loadFailure && dialogText().startsWith("HTTP 500"));
     }
 
     @Test
@@ -196,7 +192,7 @@ public class MyFirebaseMessagingServiceTest extends StandInTest {
         FlashActivity activity = Robolectric.buildActivity(FlashActivity.class).setup().get();
         activity.findViewById(R.id.accept).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> failureMessage().equals("Booking not found"));
+        waitUntil(() -> dialogText().equals("Booking not found"));
     }
 
     @Test
