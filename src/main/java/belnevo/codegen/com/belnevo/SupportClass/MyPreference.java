@@ -184,8 +184,8 @@ public class MyPreference
 
 
 //==================Login Access Token========
-    public void setLoginAccessToken( Context context1,String userId ){
-        prefsEditor.putString(loginAccessToken, userId);
+    public void setLoginAccessToken( Context context1,String value ){
+        prefsEditor.putString(loginAccessToken, value);
         prefsEditor.commit();
     }
 
@@ -202,8 +202,8 @@ public class MyPreference
         return name;
     }
     //==================First Time========
-    public void setfirstTime( Context context1,String userId ){
-        prefsEditor.putString(firstTime, userId);
+    public void setfirstTime( Context context1,String value ){
+        prefsEditor.putString(firstTime, value);
         prefsEditor.commit();
     }
 
@@ -220,8 +220,8 @@ public class MyPreference
      * The account number and its re-entry are stored under separate keys, and nothing here
      * compares them.
      */
-    public void setAccountNumber( Context context1,String userId ){
-        prefsEditor.putString(AccountNumber, userId);
+    public void setAccountNumber( Context context1,String value ){
+        prefsEditor.putString(AccountNumber, value);
         prefsEditor.commit();
     }
 
@@ -234,8 +234,8 @@ public class MyPreference
         name = preferences.getString(AccountNumber, "");
         return name;
     }
-    public void setReAccountNumber( Context context1,String userId ){
-        prefsEditor.putString(ReAccountNumber, userId);
+    public void setReAccountNumber( Context context1,String value ){
+        prefsEditor.putString(ReAccountNumber, value);
         prefsEditor.commit();
     }
 
@@ -248,8 +248,8 @@ public class MyPreference
         name = preferences.getString(ReAccountNumber, "");
         return name;
     }
-    public void setIfsc( Context context1,String userId ){
-        prefsEditor.putString(ifsc, userId);
+    public void setIfsc( Context context1,String value ){
+        prefsEditor.putString(ifsc, value);
         prefsEditor.commit();
     }
 
@@ -262,8 +262,8 @@ public class MyPreference
         name = preferences.getString(ifsc, "");
         return name;
     }
-    public void setAccountName( Context context1,String userId ){
-        prefsEditor.putString(accountName, userId);
+    public void setAccountName( Context context1,String value ){
+        prefsEditor.putString(accountName, value);
         prefsEditor.commit();
     }
 
@@ -277,8 +277,8 @@ public class MyPreference
         return name;
     }
 
-    public void setBankName( Context context1,String userId ){
-        prefsEditor.putString(bankName, userId);
+    public void setBankName( Context context1,String value ){
+        prefsEditor.putString(bankName, value);
         prefsEditor.commit();
     }
 
@@ -292,8 +292,8 @@ public class MyPreference
         return name;
     }
 
-    public void setBranchName( Context context1,String userId ){
-        prefsEditor.putString(branchName, userId);
+    public void setBranchName( Context context1,String value ){
+        prefsEditor.putString(branchName, value);
         prefsEditor.commit();
     }
 
@@ -308,8 +308,8 @@ public class MyPreference
     }
 
     ////BankStatus//////////
-    public void setBankstatus( Context context1,String userId ){
-        prefsEditor.putString(bankstatus, userId);
+    public void setBankstatus( Context context1,String value ){
+        prefsEditor.putString(bankstatus, value);
         prefsEditor.commit();
     }
 
@@ -324,8 +324,8 @@ public class MyPreference
     }
 
     ////BookingID//////////
-    public void setBookingID( Context context1,String userId ){
-        prefsEditor.putString(BookingID, userId);
+    public void setBookingID( Context context1,String value ){
+        prefsEditor.putString(BookingID, value);
         prefsEditor.commit();
     }
 
@@ -340,8 +340,8 @@ public class MyPreference
     }
 
     //==================others========
-    public void setStrOthers( Context context1,String userId ){
-        prefsEditor.putString(strOthers, userId);
+    public void setStrOthers( Context context1,String value ){
+        prefsEditor.putString(strOthers, value);
         prefsEditor.commit();
     }
 
@@ -357,8 +357,8 @@ public class MyPreference
 
 
     //==================location============
-    public void setLocation( Context context1,String userId ){
-        prefsEditor.putString(strLocation, userId);
+    public void setLocation( Context context1,String value ){
+        prefsEditor.putString(strLocation, value);
         prefsEditor.commit();
     }
 
@@ -374,8 +374,8 @@ public class MyPreference
 
 
     //==================community============
-    public void setStrCommunity( Context context1,String userId ){
-        prefsEditor.putString(strCommunity, userId);
+    public void setStrCommunity( Context context1,String value ){
+        prefsEditor.putString(strCommunity, value);
         prefsEditor.commit();
     }
 
@@ -390,8 +390,8 @@ public class MyPreference
     }
 
     //==================sub community============
-    public void setStrSubCommuntity( Context context1,String userId ){
-        prefsEditor.putString(strSubCommuntity, userId);
+    public void setStrSubCommuntity( Context context1,String value ){
+        prefsEditor.putString(strSubCommuntity, value);
         prefsEditor.commit();
     }
 
