@@ -57,11 +57,11 @@ public class MyPreference
     public MyPreference(Context context)
     {
         this.context = context;
-        // Mode 0 is the same value as MODE_PRIVATE. The setters write through this editor, and the
+        // The setters write through this editor, and the
         // getters reopen the same file name from the context they are passed, so both sides see
         // one store.
         mPrefs = context.getSharedPreferences(
-                MY_PREFS_NAME, 0);
+                MY_PREFS_NAME, Context.MODE_PRIVATE);
         // One editor is kept for every setter. Each setter calls commit(), which writes
         // synchronously before it returns.
         prefsEditor = mPrefs.edit();
@@ -76,7 +76,7 @@ public class MyPreference
     {
         String AccessToken, AccessType, DeviceId, ProfilePic, MobileNumber,Password,CheckBoxTrue,facebooklogout,NotificationCount;
         String[] returnValue = new String[9];
-        SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Every field depends on "AccessToken" being stored. Without it all nine slots stay null,
         // not their defaults.
         if (prefs.getString("AccessToken", null) != null)
@@ -118,7 +118,7 @@ public class MyPreference
     public String getLocationAccessToken()
     {
         String LocationAccessToken = null;
-        SharedPreferences Locationprefs = context.getSharedPreferences(MY_LOCATION, 0);
+        SharedPreferences Locationprefs = context.getSharedPreferences(MY_LOCATION, Context.MODE_PRIVATE);
         if (Locationprefs.getString("AccessToken", null) != null)
         {
             LocationAccessToken = Locationprefs.getString("AccessToken", "No AccessToken Defined");
