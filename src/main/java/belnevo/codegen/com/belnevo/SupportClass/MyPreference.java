@@ -417,9 +417,9 @@ public class MyPreference
     public void ShowDialog(Context context,String strTitle,String strMsg)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RajCustomDialog);
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent. The builder hosts the view through setView.
-        View dialogView = inflater1.inflate(R.layout.custom_failor_dialog1, null);
+        View dialogView = inflater.inflate(R.layout.custom_failor_dialog1, null);
         builder.setView(dialogView);
         TextView txSmallTitle = (TextView) dialogView.findViewById(R.id.TextviewSmallTitle1);
         txSmallTitle.setText(strMsg);
@@ -442,8 +442,8 @@ public class MyPreference
     public void ShowSuccessDialog(Context context,String strTitle,String strMsg)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RajCustomDialog);
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogView = inflater1.inflate(R.layout.custom_dialog_success, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.custom_dialog_success, null);
         builder.setView(dialogView);
         TextView txSmallTitle = (TextView) dialogView.findViewById(R.id.TextviewSmallTitle1);
         txSmallTitle.setText(strMsg);
@@ -492,8 +492,8 @@ public class MyPreference
     {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RajCustomDialog);
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogView = inflater1.inflate(R.layout.custom_dialog_success, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.custom_dialog_success, null);
         builder.setView(dialogView);
         TextView txSmallTitle = (TextView) dialogView.findViewById(R.id.TextviewSmallTitle1);
         txSmallTitle.setText(strMsg);
