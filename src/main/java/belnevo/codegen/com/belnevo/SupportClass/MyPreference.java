@@ -508,8 +508,7 @@ public class MyPreference
                 // No FLAG_ACTIVITY_NEW_TASK is set, so the context passed in has to be an
                 // Activity. Starting an activity from another kind of context without that flag
                 // throws.
-                Intent i=new Intent(context, LoginActivity.class);
-                 context.startActivity(i);
+                context.startActivity(new Intent(context, LoginActivity.class));
 
                 // Dismissed after the login screen is launched, since the dialog belongs to the
                 // current screen.
