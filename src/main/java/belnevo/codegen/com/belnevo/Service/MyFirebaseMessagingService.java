@@ -173,7 +173,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         //Get the AlarmManager Service
                         AlarmManager am1 = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
-                        long currentTimeMillis1 = System.currentTimeMillis();
 
                         am1.set(AlarmManager.RTC_WAKEUP, new Date(new Date().getTime()+Long.parseLong(data.getString("ExpireTime"))).getTime(), sender1);
 
@@ -219,7 +218,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     //Get the AlarmManager Service
                     AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
-                    long currentTime = System.currentTimeMillis();
                     // Fires ExpireTime milliseconds from now, like the "3" alarm.
                     alarmManager.set(AlarmManager.RTC_WAKEUP, new Date(new Date().getTime()+Long.parseLong(data.getString("ExpireTime"))).getTime(), TrackingPendingIntent);
 
