@@ -90,11 +90,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleNotification(String title, String body) {
 
             // Forward the notification to in-app listeners
-            Intent sendLevel = new Intent("pushNotification");
-            sendLevel.putExtra("title",title);
-            sendLevel.putExtra("body",body);
+            Intent pushNotification = new Intent("pushNotification");
+            pushNotification.putExtra("title",title);
+            pushNotification.putExtra("body",body);
 
-            LocalBroadcastManager.getInstance(this).sendBroadcast(sendLevel);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
     }
 
@@ -140,8 +140,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.i("NotificationCount",NotificationCount);
             editor.apply();
 
-            Intent sendLevel = new Intent(Config.NOTIFICATION_ICON);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(sendLevel);
+            Intent notificationIcon = new Intent(Config.NOTIFICATION_ICON);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(notificationIcon);
 
 
             // "3" rings, arms the no-response alarm and opens FlashActivity. "5" starts tracking.
@@ -164,12 +164,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         Log.e("ReceiverToBe",new Date(new Date().getTime()+Long.parseLong(data.getString("ExpireTime"))).toString());
 
                         //Set The IntentPassing to NoResponseForBookingReceiver
-                        Intent InternetIntent = new Intent(getApplicationContext(), NoResponseForBookingReceiver.class);
-                        InternetIntent.putExtra("BookingID", data.getString("RegardingId"));
+                        Intent noResponseIntent = new Intent(getApplicationContext(), NoResponseForBookingReceiver.class);
+                        noResponseIntent.putExtra("BookingID", data.getString("RegardingId"));
                         // Request code 333 with FLAG_UPDATE_CURRENT reuses one PendingIntent. A
                         // newer booking replaces the BookingID extra, and set() replaces the
                         // earlier alarm.
-                        PendingIntent sender1 = PendingIntent.getBroadcast(getApplicationContext(), 333, InternetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent sender1 = PendingIntent.getBroadcast(getApplicationContext(), 333, noResponseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         //Get the AlarmManager Service
                         AlarmManager am1 = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
