@@ -46,26 +46,26 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
      */
     String EndUserLat="",EndUserLang="",RegardingId="";
     MyPreference myPreference;
-    Intent Intent;
+    Intent receivedIntent;
     @Override
     public void onReceive(Context context, Intent intent) {
         MyContext=context;
-        Intent=intent;
+        receivedIntent=intent;
         myPreference=new MyPreference(MyContext);
         Log.e("Raj","Inside "+new Date().toString());
 
         // getExtras() returns null when no extras were put, so the intent must hold EndUserLat,
         // EndUserLang and BookingID.
-        if (Intent!=null)
+        if (receivedIntent!=null)
         {
-            EndUserLat=Intent.getExtras().getString("EndUserLat");
-            EndUserLang=Intent.getExtras().getString("EndUserLang");
-            RegardingId=Intent.getExtras().getString("BookingID");
+            EndUserLat=receivedIntent.getExtras().getString("EndUserLat");
+            EndUserLang=receivedIntent.getExtras().getString("EndUserLang");
+            RegardingId=receivedIntent.getExtras().getString("BookingID");
             Log.i("AASAS", EndUserLang + "," + EndUserLat);
         }
         // A matching stored BookingID goes straight to posting. Any other id goes through
         // statusCheck first.
-        if (myPreference.getBookingID(MyContext).equals(Intent.getExtras().getString("BookingID")))
+        if (myPreference.getBookingID(MyContext).equals(receivedIntent.getExtras().getString("BookingID")))
         {
             postLiveTracking(context);
         }
@@ -185,7 +185,7 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                 JsonObject jsonObject=new JsonObject();
                 jsonObject.addProperty("DeviceId",myPreference.getDefaultRunTimeValue()[1]);
                 jsonObject.addProperty("AccessToken",myPreference.getDefaultRunTimeValue()[0]);
-                jsonObject.addProperty("BookingId",Intent.getExtras().getString("BookingID"));
+                jsonObject.addProperty("BookingId",receivedIntent.getExtras().getString("BookingID"));
                 jsonObject.addProperty("Latitude",String.valueOf(location.getLatitude()));
                 jsonObject.addProperty("Longitude",String.valueOf(location.getLongitude()));
                 // kk is the 1-24 hour field, so five past midnight is sent as 24:05:00, not
