@@ -103,18 +103,18 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                     Log.i("Background Latitude", String.valueOf(location.getLatitude()));
                     Log.i("Background Longitude", String.valueOf(location.getLongitude()));
                     Date expire = Calendar.getInstance().getTime();
-                    JsonObject JsonObject=new JsonObject();
-                    JsonObject.addProperty("DeviceId",myPreference.getDefaultRunTimeValue()[1]);
-                    JsonObject.addProperty("AccessToken",myPreference.getDefaultRunTimeValue()[0]);
+                    JsonObject jsonObject=new JsonObject();
+                    jsonObject.addProperty("DeviceId",myPreference.getDefaultRunTimeValue()[1]);
+                    jsonObject.addProperty("AccessToken",myPreference.getDefaultRunTimeValue()[0]);
                     // statusCheck stores the server's token in the LocationAccessToken preferences
                     // file under key AccessToken. The value sent here is read through
                     // MyPreference.
-                    JsonObject.addProperty("LocationAccessToken",myPreference.getLocationAccessToken());
-                    JsonObject.addProperty("Latitude",String.valueOf(location.getLatitude()));
-                    JsonObject.addProperty("Longitude",String.valueOf(location.getLongitude()));
-                    Log.i("UserLiveLocation",JsonObject.toString());
+                    jsonObject.addProperty("LocationAccessToken",myPreference.getLocationAccessToken());
+                    jsonObject.addProperty("Latitude",String.valueOf(location.getLatitude()));
+                    jsonObject.addProperty("Longitude",String.valueOf(location.getLongitude()));
+                    Log.i("UserLiveLocation",jsonObject.toString());
                     API apiService = Service.createServiceHeader(API.class);
-                    Call<LoginPojo> call = apiService.LIVE_TRACKING_UPDATE_POJO_CALL(JsonObject);
+                    Call<LoginPojo> call = apiService.LIVE_TRACKING_UPDATE_POJO_CALL(jsonObject);
                     call.enqueue(new Callback<LoginPojo>() {
                         @Override
                         public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
