@@ -208,9 +208,9 @@ public class SupportTrackingReceiver extends BroadcastReceiver {
                         switch (response.body().getCode())
                         {
                             case "200":
-                                // Mode 0 is MODE_PRIVATE. apply() writes in the background, so the
+                                // apply() writes in the background, so the
                                 // token may not be on disk yet when the validate call starts.
-                                SharedPreferences.Editor pref = MyContext.getSharedPreferences("LocationAccessToken", 0).edit();
+                                SharedPreferences.Editor pref = MyContext.getSharedPreferences("LocationAccessToken", Context.MODE_PRIVATE).edit();
                                 pref.putString("AccessToken", response.body().getLocationAccessToken());     
                                 pref.apply();
                                 
