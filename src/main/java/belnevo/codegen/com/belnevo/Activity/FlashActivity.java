@@ -1040,7 +1040,7 @@ public class FlashActivity extends AppCompatActivity {
      * been stored and only logs which case occurred.
      */
     private String displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", "");
         if (!TextUtils.isEmpty(regId))
             Log.e(TAG, "Firebase reg id: " + regId);

@@ -155,11 +155,11 @@ public class ForgetPasswordActivity extends AppCompatActivity{
     }
 
     /**
-     * Reads the value saved under "regId" in the "ah_firebase" preferences, where mode 0 is
-     * private. It only logs whether the value exists and returns it as is.
+     * Reads the value saved under "regId" in the private "ah_firebase" preferences. It only logs
+     * whether the value exists and returns it as is.
      */
     private String displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", "");
 
         if (!TextUtils.isEmpty(regId))

@@ -456,7 +456,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * In that case requests go out with an empty DeviceId.
      */
     private String displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", "");
         if (!TextUtils.isEmpty(regId)) {
             Log.e(TAG, "Firebase reg id: " + regId);
