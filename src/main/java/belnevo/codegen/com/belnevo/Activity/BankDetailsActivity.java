@@ -303,10 +303,6 @@ public class BankDetailsActivity extends AppCompatActivity {
 
                 String ifsc = EditTextIFSC.getText().toString();
 
-                String accountNo = EditTextAccountNumber.getText().toString();
-                String ReaccountNo = EditTextReAccountNumber.getText().toString();
-                String Name = EditTextReciipientName.getText().toString();
-
 
                 // Only an 11-character code is looked up, and any other code is unverified. Any
                 // other non-empty length clears all field errors and leaves the label unchanged.

@@ -512,8 +512,7 @@ public class KYCActivity extends AppCompatActivity {
                 jsonObject.addProperty("PurohitsocialEmail", "");
                 jsonObject.addProperty("PurohitsocialType", "");
             }
-            Call<SignUpPojo> LOGIN_POJO_CALL = Service.createServiceHeader(API.class).SIGN_UP_POJO_CALL(jsonObject);
-            LOGIN_POJO_CALL.enqueue(new Callback<SignUpPojo>() {
+            Service.createServiceHeader(API.class).SIGN_UP_POJO_CALL(jsonObject).enqueue(new Callback<SignUpPojo>() {
                 @Override
                 public void onResponse(Call<SignUpPojo> call, Response<SignUpPojo> response) {
                     if (response.body() == null) {

@@ -1037,8 +1037,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
         poojaFilterAdapter.notifyDataSetChanged();
         poojaArrayId = new String[locationListFilters.size()];
         for (int i=0; i<locationListFilters.size();i++){
-            String strTitle = locationListFilters.get(i).getID();
-            poojaArrayId[i] = strTitle;
+            poojaArrayId[i] = locationListFilters.get(i).getID();
             Log.i("dfaad",arrayPoojaID);
         }
     }

@@ -382,8 +382,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
         ButtonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String response = RequestingType;
-                    switch (response) {
+                    switch (RequestingType) {
                         case "Update":
                             // arrayPoojaID is rebuilt only in ItemViewCard, so it matches the
                             // selection as of the last confirm, delete or load. IDs are joined with
@@ -904,8 +903,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
         poojaFilterAdapter.notifyDataSetChanged();
         arrayPoojaID = new String[locationListFilters.size()];
         for (int i=0;i<locationListFilters.size();i++){
-            String poojaID = locationListFilters.get(i).getID();
-            arrayPoojaID[i] = poojaID;
+            arrayPoojaID[i] = locationListFilters.get(i).getID();
             Log.i("dfaad",arrayItem);
         }
 
