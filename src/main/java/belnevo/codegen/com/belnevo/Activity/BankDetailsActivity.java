@@ -133,7 +133,7 @@ public class BankDetailsActivity extends AppCompatActivity {
                 if(myPreference.getBankstatus(getApplicationContext()).equals("0")){
 
                     String account = myPreference.getAccountNumber(getApplicationContext());
-                    String acountReaccount = myPreference.getREAccountNumber(getApplicationContext());
+                    String reAccount = myPreference.getREAccountNumber(getApplicationContext());
                     String accountname = myPreference.getAccountName(getApplicationContext());
                     bankName = myPreference.getBankName(getApplicationContext());
                     branchName = myPreference.getBranchName(getApplicationContext());
@@ -144,7 +144,7 @@ public class BankDetailsActivity extends AppCompatActivity {
                     // line fills it. Setting the IFSC also starts a lookup if the code has 11
                     // characters.
                     EditTextAccountNumber.setText(account);
-                    EditTextReAccountNumber.setText(acountReaccount);
+                    EditTextReAccountNumber.setText(reAccount);
                     EditTextIFSC.setText(accountIFSC);
                     EditTextReciipientName.setText(accountname);
                     IFSCDetails.setText(bankName+","+branchName);
@@ -459,8 +459,8 @@ public class BankDetailsActivity extends AppCompatActivity {
                             Log.i("accesstotken", "" + response.body().getCode());
                             AlertDialog.Builder builder = new AlertDialog.Builder(BankDetailsActivity.this,R.style.RajCustomDialog);
 
-                            LayoutInflater inflater23  = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View customView = inflater23.inflate(R.layout.custom_failor_dialog_success,null);
+                            LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                            View customView = inflater.inflate(R.layout.custom_failor_dialog_success,null);
                             builder.setView(customView);
 
                             TextView successMessage = (TextView)customView.findViewById(R.id.TextviewSmallTitle1);
@@ -492,8 +492,8 @@ public class BankDetailsActivity extends AppCompatActivity {
                         case "108":
 
                             Toast.makeText(BankDetailsActivity.this, "Login Reqired", Toast.LENGTH_SHORT).show();
-                            Intent intent10 = new Intent(BankDetailsActivity.this, LoginActivity.class);
-                            startActivity(intent10);
+                            Intent intent = new Intent(BankDetailsActivity.this, LoginActivity.class);
+                            startActivity(intent);
 
                             break;
 
@@ -550,8 +550,8 @@ public class BankDetailsActivity extends AppCompatActivity {
                     if (response.body().getAccounts().length == 0){
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(BankDetailsActivity.this,R.style.RajCustomDialog);
-                        LayoutInflater inflater23  = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View customView = inflater23.inflate(R.layout.custom_failor_dialog1,null);
+                        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        View customView = inflater.inflate(R.layout.custom_failor_dialog1,null);
                         builder.setView(customView);
 
                         TextView successMessage = (TextView)customView.findViewById(R.id.TextviewSmallTitle1);

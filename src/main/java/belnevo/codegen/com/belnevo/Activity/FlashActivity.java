@@ -96,7 +96,7 @@ public class FlashActivity extends AppCompatActivity {
      * Holds the most recently created failure dialog. The OK handlers dismiss through this field,
      * so it must be assigned before that dialog is shown.
      */
-    private AlertDialog SuccessDialog;
+    private AlertDialog failureDialog;
     private ProgressDialog progressBar;
     MyPreference myPreference;
     /**
@@ -249,11 +249,11 @@ public class FlashActivity extends AppCompatActivity {
                                     // "09:15:00" the text is "09:15 AM". A ParseException leaves
                                     // the date line with its layout text.
                                     try {
-                                        String D = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(response.body().getBookingDetails()[0].getBookingDate()));
+                                        String bookingDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(response.body().getBookingDetails()[0].getBookingDate()));
                                         // Only the first whitespace-separated token of the time is
                                         // parsed, so "09:15:00 rest" is read as "09:15:00".
-                                        String T = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new SimpleDateFormat("hh:mm:ss", Locale.getDefault()).parse(new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken()));
-                                        TextViewDateTime.setText(D + " - " + T);
+                                        String bookingTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new SimpleDateFormat("hh:mm:ss", Locale.getDefault()).parse(new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken()));
+                                        TextViewDateTime.setText(bookingDate + " - " + bookingTime);
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -369,9 +369,9 @@ public class FlashActivity extends AppCompatActivity {
                                         jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
                                         jsonObject.addProperty("SenderType", "1");
                                         jsonObject.addProperty("ReadNotification", "1");
-                                        JsonArray Nit = new JsonArray();
-                                        Nit.add(NotificationId);
-                                        jsonObject.add("NotificaitonIdArray", Nit);
+                                        JsonArray notificationIds = new JsonArray();
+                                        notificationIds.add(NotificationId);
+                                        jsonObject.add("NotificaitonIdArray", notificationIds);
                                         Call<LoginPojo> call1 = Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject);
                                         call1.enqueue(new Callback<LoginPojo>() {
                                             @Override
@@ -436,15 +436,15 @@ public class FlashActivity extends AppCompatActivity {
                                                                 finish();
                                                                 // finish() only schedules teardown, so the dismiss
                                                                 // after it still reaches the live dialog.
-                                                                SuccessDialog.dismiss();
+                                                                failureDialog.dismiss();
                                                             }
                                                         });
 
                                                         // The field is assigned before show so the OK
-                                                        // listener, which reads SuccessDialog at click time,
+                                                        // listener, which reads failureDialog at click time,
                                                         // finds this dialog.
-                                                        SuccessDialog = builder.create();
-                                                        SuccessDialog.show();
+                                                        failureDialog = builder.create();
+                                                        failureDialog.show();
                                                 }
                                             }
 
@@ -481,13 +481,13 @@ public class FlashActivity extends AppCompatActivity {
                                                 Intent i = new Intent(FlashActivity.this, NavigationActivity.class);
                                                 startActivity(i);
                                                 finish();
-                                                SuccessDialog.dismiss();
+                                                failureDialog.dismiss();
 
                                             }
                                         });
 
-                                        SuccessDialog = builder.create();
-                                        SuccessDialog.show();
+                                        failureDialog = builder.create();
+                                        failureDialog.show();
                                 }
                             }
 
@@ -556,9 +556,9 @@ public class FlashActivity extends AppCompatActivity {
                                         jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
                                         jsonObject.addProperty("SenderType", "1");
                                         jsonObject.addProperty("ReadNotification", "1");
-                                        JsonArray Nit = new JsonArray();
-                                        Nit.add(NotificationId);
-                                        jsonObject.add("NotificaitonIdArray", Nit);
+                                        JsonArray notificationIds = new JsonArray();
+                                        notificationIds.add(NotificationId);
+                                        jsonObject.add("NotificaitonIdArray", notificationIds);
                                         Call<LoginPojo> call1 = Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject);
                                         call1.enqueue(new Callback<LoginPojo>() {
                                             @Override
@@ -630,13 +630,13 @@ public class FlashActivity extends AppCompatActivity {
                                                 Intent i = new Intent(FlashActivity.this, NavigationActivity.class);
                                                 startActivity(i);
                                                 finish();
-                                                SuccessDialog.dismiss();
+                                                failureDialog.dismiss();
 
                                             }
                                         });
 
-                                        SuccessDialog = builder.create();
-                                        SuccessDialog.show();
+                                        failureDialog = builder.create();
+                                        failureDialog.show();
 
                                 }
                             }
@@ -734,9 +734,9 @@ public class FlashActivity extends AppCompatActivity {
                                             jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
                                             jsonObject.addProperty("SenderType", "1");
                                             jsonObject.addProperty("ReadNotification", "1");
-                                            JsonArray Nit = new JsonArray();
-                                            Nit.add(NotificationId);
-                                            jsonObject.add("NotificaitonIdArray", Nit);
+                                            JsonArray notificationIds = new JsonArray();
+                                            notificationIds.add(NotificationId);
+                                            jsonObject.add("NotificaitonIdArray", notificationIds);
                                             Call<LoginPojo> call1 = Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject);
                                             call1.enqueue(new Callback<LoginPojo>() {
                                                 @Override
@@ -809,13 +809,13 @@ public class FlashActivity extends AppCompatActivity {
                                                             .getLaunchIntentForPackage("belnevo.codegen.com.belnevo");
                                                     startActivity(intent);
 
-                                                    SuccessDialog.dismiss();
+                                                    failureDialog.dismiss();
 
                                                 }
                                             });
 
-                                            SuccessDialog = builder.create();
-                                            SuccessDialog.show();
+                                            failureDialog = builder.create();
+                                            failureDialog.show();
                                     }
                                 }
 
@@ -883,9 +883,9 @@ public class FlashActivity extends AppCompatActivity {
                                             jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
                                             jsonObject.addProperty("SenderType", "1");
                                             jsonObject.addProperty("ReadNotification", "1");
-                                            JsonArray Nit = new JsonArray();
-                                            Nit.add(NotificationId);
-                                            jsonObject.add("NotificaitonIdArray", Nit);
+                                            JsonArray notificationIds = new JsonArray();
+                                            notificationIds.add(NotificationId);
+                                            jsonObject.add("NotificaitonIdArray", notificationIds);
                                             Call<LoginPojo> call1 = Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject);
                                             call1.enqueue(new Callback<LoginPojo>() {
                                                 @Override
@@ -955,13 +955,13 @@ public class FlashActivity extends AppCompatActivity {
                                                             .getLaunchIntentForPackage("belnevo.codegen.com.belnevo");
                                                     startActivity(intent);
 
-                                                    SuccessDialog.dismiss();
+                                                    failureDialog.dismiss();
 
                                                 }
                                             });
 
-                                            SuccessDialog = builder.create();
-                                            SuccessDialog.show();
+                                            failureDialog = builder.create();
+                                            failureDialog.show();
                                     }
                                 }
 

@@ -207,8 +207,8 @@ public class KYCActivity extends AppCompatActivity {
                     }
 
                     else {
-                        String mstring = adhar1 + adhar2+adhar3;
-                        if (mstring.length() == 0) {
+                        String aadharNumber = adhar1 + adhar2+adhar3;
+                        if (aadharNumber.length() == 0) {
                             submit();
                         } else {
                             alertdiaaloubg("Enter Valid 12 digit Adhar Number");
@@ -234,8 +234,8 @@ public class KYCActivity extends AppCompatActivity {
                 }
 
                 else if (panCardNumber.getText().toString().length() == 0) {
-                    String mstring = adhar1 + adhar2+adhar3;
-                    if (mstring.length() == 12) {
+                    String aadharNumber = adhar1 + adhar2+adhar3;
+                    if (aadharNumber.length() == 12) {
                         submit();
                     } else {
                         alertdialugeAdhar("Enter Valid 12 digit Adhar Number");
@@ -254,8 +254,8 @@ public class KYCActivity extends AppCompatActivity {
 
                     else {
 
-                        String mstring = adhar1 + adhar2+adhar3;
-                        if (mstring.length() == 12) {
+                        String aadharNumber = adhar1 + adhar2+adhar3;
+                        if (aadharNumber.length() == 12) {
                             submit();
                         } else {
                             alertdialugeAdhar("Enter Valid 12 digit Adhar Number");

@@ -723,8 +723,8 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
     /**
      * Toggles the inline progress bar used by the area search.
      */
-    private void showProgressbar(boolean stat) {
-        if (stat) {
+    private void showProgressbar(boolean show) {
+        if (show) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.GONE);

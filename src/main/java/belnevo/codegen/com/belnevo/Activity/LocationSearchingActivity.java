@@ -238,9 +238,9 @@ public class LocationSearchingActivity extends AppCompatActivity {
     /**
      * true makes the bar visible; false sets it GONE so it takes no space.
      */
-    private void showProgressbar(boolean ishide) {
+    private void showProgressbar(boolean show) {
 
-        if (ishide) {
+        if (show) {
             progressBar.setVisibility(View.VISIBLE);
 
         } else {
