@@ -99,7 +99,7 @@ public class BankDetailsActivity extends AppCompatActivity {
 
         myPreference = new MyPreference(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("Bank Details");
         queue = Volley.newRequestQueue(this);
@@ -463,13 +463,13 @@ public class BankDetailsActivity extends AppCompatActivity {
                             View customView = inflater.inflate(R.layout.custom_failor_dialog_success,null);
                             builder.setView(customView);
 
-                            TextView successMessage = (TextView)customView.findViewById(R.id.TextviewSmallTitle1);
+                            TextView successMessage = customView.findViewById(R.id.TextviewSmallTitle1);
                             successMessage.setText(response.body().getMessage());
 
-                            TextView Title =(TextView)customView.findViewById(R.id.TextviewBigTitle);
+                            TextView Title =customView.findViewById(R.id.TextviewBigTitle);
                             Title.setVisibility(View.INVISIBLE);
 
-                            Button   ButtonOk  = (Button)customView.findViewById(R.id.ButtonOk);
+                            Button   ButtonOk  = customView.findViewById(R.id.ButtonOk);
                             ButtonOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -554,13 +554,13 @@ public class BankDetailsActivity extends AppCompatActivity {
                         View customView = inflater.inflate(R.layout.custom_failor_dialog1,null);
                         builder.setView(customView);
 
-                        TextView successMessage = (TextView)customView.findViewById(R.id.TextviewSmallTitle1);
+                        TextView successMessage = customView.findViewById(R.id.TextviewSmallTitle1);
                         successMessage.setText("");
 
-                        TextView Title =(TextView)customView.findViewById(R.id.TextviewBigTitle);
+                        TextView Title =customView.findViewById(R.id.TextviewBigTitle);
                         Title.setText("Add your Account Number");
 
-                        Button   ButtonOk  = (Button)customView.findViewById(R.id.ButtonOk);
+                        Button   ButtonOk  = customView.findViewById(R.id.ButtonOk);
                         ButtonOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -495,11 +495,11 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                                                         View viewe = layoutInflater.inflate(R.layout.custom_warning_dialog, null);
                                                         builder.setView(viewe);
 
-                                                        TextView TextviewSmallTitle = (TextView) viewe.findViewById(R.id.TextviewSmallTitle1);
+                                                        TextView TextviewSmallTitle = viewe.findViewById(R.id.TextviewSmallTitle1);
                                                         TextviewSmallTitle.setText(response.body().getMessage());
-                                                        TextView TextviewBigTitle = (TextView) viewe.findViewById(R.id.TextviewBigTitle);
+                                                        TextView TextviewBigTitle = viewe.findViewById(R.id.TextviewBigTitle);
                                                         TextviewBigTitle.setText("Warning");
-                                                        Button ButtonOk = (Button) viewe.findViewById(R.id.ButtonOk);
+                                                        Button ButtonOk = viewe.findViewById(R.id.ButtonOk);
                                                         ButtonOk.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
@@ -777,16 +777,16 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 addView = inflater.inflate(R.layout.custom_add_field, null);
                 final View fieldView = addView;
-                final CardView My_card_view = (CardView) addView.findViewById(R.id.My_card_view);
+                final CardView My_card_view = addView.findViewById(R.id.My_card_view);
                 // The card inside each inflated row starts hidden.
                 My_card_view.setVisibility(View.GONE);
-                final Button ButtonDeleteField = (Button) addView.findViewById(R.id.ButtonDeleteField);
-                final EditText EditTextLocationA = (EditText) addView.findViewById(R.id.EditTextLocation);
-                final TextView TextViewLatitudeA = (TextView) addView.findViewById(R.id.TextViewLatitude);
-                final TextView TextViewLongitudeA = (TextView) addView.findViewById(R.id.TextViewLongitude);
-                final TextView TextViewPoojaNameA = (TextView) addView.findViewById(R.id.TextViewPoojaName);
-                final TextView TextViewLocationIDA = (TextView) addView.findViewById(R.id.TextViewLocationID);
-                final TextView TextViewPoojaIDA = (TextView) addView.findViewById(R.id.TextViewPoojaID);
+                final Button ButtonDeleteField = addView.findViewById(R.id.ButtonDeleteField);
+                final EditText EditTextLocationA = addView.findViewById(R.id.EditTextLocation);
+                final TextView TextViewLatitudeA = addView.findViewById(R.id.TextViewLatitude);
+                final TextView TextViewLongitudeA = addView.findViewById(R.id.TextViewLongitude);
+                final TextView TextViewPoojaNameA = addView.findViewById(R.id.TextViewPoojaName);
+                final TextView TextViewLocationIDA = addView.findViewById(R.id.TextViewLocationID);
+                final TextView TextViewPoojaIDA = addView.findViewById(R.id.TextViewPoojaID);
 
                 // With no pairs recorded there is nothing to compare against, so the first row
                 // skips the duplicate lookup.
@@ -947,13 +947,13 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
      */
     public void ShowPopup(View v) {
         myDialog.setContentView(R.layout.custom_checkbox_dropdown_item);
-        RecyclerView CategoryList = (RecyclerView) myDialog.findViewById(R.id.rvCategory);
-        RecyclerView recyclerViewFilter = (RecyclerView) myDialog.findViewById(R.id.recyclerViewFilter);
-        SearchView searchView = (SearchView)myDialog.findViewById(R.id.searcview);
+        RecyclerView CategoryList = myDialog.findViewById(R.id.rvCategory);
+        RecyclerView recyclerViewFilter = myDialog.findViewById(R.id.recyclerViewFilter);
+        SearchView searchView = myDialog.findViewById(R.id.searcview);
         // PoojaFinalSubmit is assigned here, before the adapter can report any check change, so
         // onClickCallback can toggle it.
-        PoojaFinalSubmit = (FloatingActionButton)myDialog.findViewById(R.id.PoojaFinalSubmit);
-        ImageView clearImageView = (ImageView)myDialog.findViewById(R.id.clearContent);
+        PoojaFinalSubmit = myDialog.findViewById(R.id.PoojaFinalSubmit);
+        ImageView clearImageView = myDialog.findViewById(R.id.clearContent);
         searchView.setEnabled(true);
         searchView.onActionViewExpanded();
         CategoryList.setHasFixedSize(true);
@@ -964,7 +964,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
         recyclerViewFilter.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         dropdownAdapter = new CategoryDropdownAdapter(locationListItem, poojaSingleCardItem);
         CategoryList.setAdapter(dropdownAdapter);
-        Button button = (Button) myDialog.findViewById(R.id.button);
+        Button button = myDialog.findViewById(R.id.button);
         PoojaFinalSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -667,13 +667,13 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
                 addView = inflater.inflate(R.layout.custom_add_field, null);
                 CardView My_card_view = addView.findViewById(R.id.My_card_view);
                 My_card_view.setVisibility(View.GONE);
-                Button ButtonDeleteField = (Button) addView.findViewById(R.id.ButtonDeleteField);
-                EditText fieldLocation = (EditText) addView.findViewById(R.id.EditTextLocation);
-                TextView fieldLatitude = (TextView) addView.findViewById(R.id.TextViewLatitude);
-                TextView fieldLongitude = (TextView) addView.findViewById(R.id.TextViewLongitude);
-                TextView fieldPoojaName = (TextView) addView.findViewById(R.id.TextViewPoojaName);
-                TextView fieldLocationID = (TextView) addView.findViewById(R.id.TextViewLocationID);
-                TextView fieldPoojaID = (TextView) addView.findViewById(R.id.TextViewPoojaID);
+                Button ButtonDeleteField = addView.findViewById(R.id.ButtonDeleteField);
+                EditText fieldLocation = addView.findViewById(R.id.EditTextLocation);
+                TextView fieldLatitude = addView.findViewById(R.id.TextViewLatitude);
+                TextView fieldLongitude = addView.findViewById(R.id.TextViewLongitude);
+                TextView fieldPoojaName = addView.findViewById(R.id.TextViewPoojaName);
+                TextView fieldLocationID = addView.findViewById(R.id.TextViewLocationID);
+                TextView fieldPoojaID = addView.findViewById(R.id.TextViewPoojaID);
 
                 // each pooja and area pair may be added only once
                 if (AreaPoojaIDCount != 0 && Arrays.asList(AreaPoojaID).contains(TextViewPoojaID.getText().toString() + "," + TextViewLocationID.getText().toString())) {
@@ -802,8 +802,8 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
     {
         myDialog.setContentView(R.layout.custom_checkbox_dropdown_item);
         final RecyclerView rvCategory = myDialog.findViewById(R.id.rvCategory);
-        final RecyclerView recyclerViewFilter = (RecyclerView)myDialog.findViewById(R.id.recyclerViewFilter);
-        SearchView searcview = (SearchView)myDialog.findViewById(R.id.searcview);
+        final RecyclerView recyclerViewFilter = myDialog.findViewById(R.id.recyclerViewFilter);
+        SearchView searcview = myDialog.findViewById(R.id.searcview);
         PoojaFinalSubmit = myDialog.findViewById(R.id.PoojaFinalSubmit);
 
         ImageView clearContent = myDialog.findViewById(R.id.clearContent);
