@@ -52,7 +52,7 @@ public class MatrialActivity extends AppCompatActivity implements TabLayout.OnTa
         ButterKnife.bind(this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         viewPager=findViewById(R.id.viewpager);
         myPreference=new MyPreference(this);

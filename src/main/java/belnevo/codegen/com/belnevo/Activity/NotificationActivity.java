@@ -95,7 +95,7 @@ public class NotificationActivity extends AppCompatActivity {
         // Binding must follow setContentView, because lookups go through the window's decor view.
         // The bound fields are used from here on.
         ButterKnife.bind(this);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -87,7 +87,7 @@ public class OTPageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purohit_otpage);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         myPreference = new MyPreference(OTPageActivity.this);
         ButterKnife.bind(this);
@@ -179,12 +179,12 @@ public class OTPageActivity extends AppCompatActivity {
                                         dialogBuilder.setView(dialogView);
 
 
-                                        TextView TextviewSmallTitle1 = (TextView) dialogView.findViewById(R.id.TextviewSmallTitle1);
+                                        TextView TextviewSmallTitle1 = dialogView.findViewById(R.id.TextviewSmallTitle1);
                                         TextviewSmallTitle1.setText(response.body().getMessage());
-                                        TextView TextviewBigTitle = (TextView) dialogView.findViewById(R.id.TextviewBigTitle);
+                                        TextView TextviewBigTitle = dialogView.findViewById(R.id.TextviewBigTitle);
                                         TextviewBigTitle.setText("Thank You");
 
-                                        Button ButtonOk = (Button) dialogView.findViewById(R.id.ButtonOk);
+                                        Button ButtonOk = dialogView.findViewById(R.id.ButtonOk);
                                         ButtonOk.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -247,8 +247,8 @@ public class OTPageActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(OTPageActivity.this);
                     dialog.setContentView(R.layout.custom_failor_dialog);
 
-                    Button ButtonOk = (Button) dialog.findViewById(R.id.ButtonOk);
-                    TextView TextviewSmallTitle1 = (TextView) dialog.findViewById(R.id.TextviewSmallTitle1);
+                    Button ButtonOk = dialog.findViewById(R.id.ButtonOk);
+                    TextView TextviewSmallTitle1 = dialog.findViewById(R.id.TextviewSmallTitle1);
                     TextviewSmallTitle1.setText("There is no internet connection");
                     ButtonOk.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -354,7 +354,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 EditTextExperience.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 hinducommunity =1;
                 int radioId = radioGroupOtherCommunity.getCheckedRadioButtonId();
-                otherCommunityRadioButton = (RadioButton) findViewById(radioId);
+                otherCommunityRadioButton = findViewById(radioId);
                 Log.i("CheckIDS",otherCommunityRadioButton.getText().toString());
                    if(otherCommunityRadioButton.getText().toString().equals("Yes"))
                    {
@@ -1091,7 +1091,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         View mView = inflater.inflate(R.layout.camera_popup, null);
         AlertDialog.Builder dialog1 = new AlertDialog.Builder(PersonalActivity.this);
         dialog1.setView(mView);
-        ListView selectmodes = (ListView) mView.findViewById(R.id.selectmode);
+        ListView selectmodes = mView.findViewById(R.id.selectmode);
         ArrayAdapter<String> modes = new ArrayAdapter<String>(PersonalActivity.this, android.R.layout.simple_list_item_1, items);
         selectmodes.setAdapter(modes);
         selectmodes.setSelector(R.color.colorPrimary);

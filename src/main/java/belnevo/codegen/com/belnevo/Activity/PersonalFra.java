@@ -300,10 +300,10 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         unbinder = ButterKnife.bind(this, view);
         // radioM is looked up twice, so otherCommunityRadioButton and radioYes start as the same
         // view; radioF is the No button.
-        radioGroupOtherCommunity = (RadioGroup) view.findViewById(R.id.radioGrp);//get radioGroup reference
-        otherCommunityRadioButton = (RadioButton) view.findViewById(R.id.radioM);
-        radioYes = (RadioButton) view.findViewById(R.id.radioM);
-        radioNo = (RadioButton) view.findViewById(R.id.radioF);
+        radioGroupOtherCommunity = view.findViewById(R.id.radioGrp);//get radioGroup reference
+        otherCommunityRadioButton = view.findViewById(R.id.radioM);
+        radioYes = view.findViewById(R.id.radioM);
+        radioNo = view.findViewById(R.id.radioF);
 
         communites_dataList = new ArrayList<communites_data>();
         gothram_dataList = new ArrayList<Gothram_data>();
@@ -317,7 +317,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         // Both requests are asynchronous. The caste and gothram spinners only get real adapters in
         // the callbacks, so any selection restore for them has to happen there.
         getCommunity();
-        textView = (TextView) view.findViewById(R.id.next);
+        textView = view.findViewById(R.id.next);
         getGothram();
         unCheckCallBAck = this;
         spinnerGothram.setTitle("Select Gothram");
@@ -397,7 +397,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 EditTextExperience.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 hinducommunity = 1;
                 int selectedId = radioGroupOtherCommunity.getCheckedRadioButtonId();
-                otherCommunityRadioButton = (RadioButton) view.findViewById(selectedId);
+                otherCommunityRadioButton = view.findViewById(selectedId);
                 Log.i("CheckIDS", "" + otherCommunityRadioButton.getText().toString());
                 if (otherCommunityRadioButton.getText().toString().equals("Yes")) {
                     otherCoummunityStatus = "1";
@@ -997,7 +997,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.camera_popup, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
-        ListView listView = (ListView) view.findViewById(R.id.selectmode);
+        ListView listView = view.findViewById(R.id.selectmode);
         ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, Level1);
         listView.setAdapter(arrayAdapter);
         listView.setSelector(R.color.colorPrimary);

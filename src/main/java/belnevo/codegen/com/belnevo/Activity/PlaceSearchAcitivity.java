@@ -213,7 +213,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             mapViewBundle = savedInstanceState.getBundle(MAP_VIEW_BUNDLE_KEY);
         }
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(mapViewBundle);
         // BottomSheetBehavior.from throws unless LocationLayout is a child of a CoordinatorLayout
         // that has a bottom sheet behavior.
