@@ -70,7 +70,7 @@ public class OTPageActivity extends AppCompatActivity {
      */
     private String displayFirebaseRegId() {
 
-        String regId = getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", "");
+        String regId = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE).getString("regId", "");
         if (!TextUtils.isEmpty(regId)) {
             Log.e("OTP Activity", "Firebase reg id: " + regId);
 

@@ -295,10 +295,10 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 encodedImage = prefs.getString("ImageUriPath", null);
 
                 // Despite the key name, ImageUriPath holds a Base64 JPEG produced by
-                // EncodedMethodCall or CamLoadImage, not a path. Flag 0 is Base64.DEFAULT,
-                // matching the flag used when encoding.
+                // EncodedMethodCall or CamLoadImage, not a path. It is decoded with
+                // Base64.DEFAULT, the flag used when encoding.
                 if (encodedImage != null) {
-                    byte[] bytes = Base64.decode(encodedImage, 0);
+                    byte[] bytes = Base64.decode(encodedImage, Base64.DEFAULT);
                     Bitmap bitmap  =  BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     img_profile.setImageBitmap(bitmap);
                 }
