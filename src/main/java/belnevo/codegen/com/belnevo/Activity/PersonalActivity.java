@@ -866,20 +866,20 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
             Log.i("arrMyAccList", arrMyAccList.toString());
             Log.i("increarrMyAccList", String.valueOf(arrMyAccList.size()));
 
-            String areaNamess = "";
+            String vedaNames = "";
             for (int k = 0; k < arrMyAccList.size(); k++) {
                 if (k == 0) {
-                    areaNamess = areaNamess + arrMyAccList.get(k).getAreaName();
+                    vedaNames = vedaNames + arrMyAccList.get(k).getAreaName();
                 } else {
 
-                    areaNamess = areaNamess + ", " + arrMyAccList.get(k).getAreaName();
+                    vedaNames = vedaNames + ", " + arrMyAccList.get(k).getAreaName();
                 }
 
-                vedhasStatus.setText(" " + areaNamess);
+                vedhasStatus.setText(" " + vedaNames);
             }
         } else {
             if (arrMyAccList.size() > 0) {
-                String checkStringAreas = "";
+                String vedaNames = "";
                 for (int k = 0; k < arrMyAccList.size(); k++) {
 
 
@@ -895,12 +895,12 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 for (int z = 0; z < arrMyAccList.size(); z++) {
 
                     if (z == 0) {
-                        checkStringAreas = checkStringAreas + arrMyAccList.get(z).getAreaName();
+                        vedaNames = vedaNames + arrMyAccList.get(z).getAreaName();
                     } else {
 
-                        checkStringAreas = checkStringAreas + ", " + arrMyAccList.get(z).getAreaName();
+                        vedaNames = vedaNames + ", " + arrMyAccList.get(z).getAreaName();
                     }
-                    vedhasStatus.setText(" " + checkStringAreas);
+                    vedhasStatus.setText(" " + vedaNames);
 
 
                 }
@@ -1013,10 +1013,10 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
      * Returns the DATA column of the first row for the URI, or null when the resolver returns no
      * cursor.
      */
-    private String getRealPathFromURI(FragmentActivity loginActivity, Uri currentImageUri) {
+    private String getRealPathFromURI(FragmentActivity activity, Uri currentImageUri) {
         String returnvalue = null;
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = loginActivity.getContentResolver().query(currentImageUri, proj, null, null, null);
+        Cursor cursor = activity.getContentResolver().query(currentImageUri, proj, null, null, null);
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();

@@ -382,8 +382,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 if (spinnerNachthiram != null) {
                     // ArrayAdapter.getPosition returns -1 when the saved text is not in the
                     // nakchitharam array; the prompt row is selected then.
-                    int nachithiram = adapter1.getPosition(spinnerNachthiram);
-                    spinnernakchitharam.setSelection(Math.max(0, nachithiram));
+                    int spinnerPosition = adapter1.getPosition(spinnerNachthiram);
+                    spinnernakchitharam.setSelection(Math.max(0, spinnerPosition));
                 }
             }
         }
@@ -448,15 +448,15 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         });
         // The vedas spinner shows checkbox rows. Toggling a row comes back through oncheckbox,
         // which writes the joined names into vedhasStatus.
-        ArrayList<CheckBOXPojo> List6 = new ArrayList<>();
+        ArrayList<CheckBOXPojo> checkBOXPojos = new ArrayList<>();
         CheckBOXPojo checkBOXPojo = null;
-        for (int i5 = 0; i5 < select_qualification.length; i5++) {
+        for (int j = 0; j < select_qualification.length; j++) {
             checkBOXPojo = new CheckBOXPojo();
-            checkBOXPojo.setTitle(select_qualification[i5]);
+            checkBOXPojo.setTitle(select_qualification[j]);
             checkBOXPojo.setSelected(false);
-            List6.add(checkBOXPojo);
+            checkBOXPojos.add(checkBOXPojo);
         }
-        MyAdapter myAdapter = new MyAdapter(getActivity(), 0, List6, unCheckCallBAck);
+        MyAdapter myAdapter = new MyAdapter(getActivity(), 0, checkBOXPojos, unCheckCallBAck);
         vedhas.setAdapter(myAdapter);
         // Checks run in order and only the first failure shows a dialog. The draft is saved and
         // KYCActivity started only when every check passes.
@@ -690,27 +690,27 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                         Collections.addAll(subcommunites_dataList, response.body().getSubcommunites_data());
                         for (int i = 0; i < communites_dataList.size(); i++) {
                             String Id = communites_dataList.get(i).getCommunityId();
-                            String resultDate = communites_dataList.get(i).getCommunityName();
-                            communitArrayList.add(resultDate);
-                            locationDatas.put(Id, resultDate);
+                            String name = communites_dataList.get(i).getCommunityName();
+                            communitArrayList.add(name);
+                            locationDatas.put(Id, name);
                         }
                         for (int i = 0; i < subcommunites_dataList.size(); i++) {
                             String subId = subcommunites_dataList.get(i).getSubCommunityId();
-                            String resultsub = subcommunites_dataList.get(i).getSubCommunityName();
+                            String subName = subcommunites_dataList.get(i).getSubCommunityName();
                             String communityId = subcommunites_dataList.get(i).getCommunityId();
                             // hashMapLblMs is one shared map and listInner one shared list. Every
                             // add stores the same references, so all entries of listInner and
                             // listSuper point to the same objects.
                             hashMapLblMs.put(subId, communityId);
                             listInner.add(hashMapLblMs);
-                            finllist.add(resultsub);
+                            finllist.add(subName);
                             listSuper.add(listInner);
                             CasteMode adapterModel = new CasteMode();
                             adapterModel.setId(subId);
                             adapterModel.setComunityId(communityId);
-                            adapterModel.setSubCommunityName(resultsub);
+                            adapterModel.setSubCommunityName(subName);
                             adapterModels.add(adapterModel);
-                            subcasteDatqa.put(subId, resultsub);
+                            subcasteDatqa.put(subId, subName);
                         }
                         ///arraylist to spinner///////////
 
@@ -721,8 +721,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                         if (caste_spinner != null) {
                             // NewCasteName holds a display name. "Default" or "" gives -1 from
                             // getPosition, and the prompt row is selected.
-                            int dNachthiram = aa.getPosition(NewCasteName);
-                            caste_spinner.setSelection(Math.max(0, dNachthiram));
+                            int spinnerPosition = aa.getPosition(NewCasteName);
+                            caste_spinner.setSelection(Math.max(0, spinnerPosition));
                         }
                     }
                 }
@@ -801,19 +801,19 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
      * checking Rig-Veda and then Sama-Veda gives " Rig-Veda, Sama-Veda", with a leading space.
      */
     @Override
-    public void oncheckbox(int tamilArea, String tamilName, boolean b) {
+    public void oncheckbox(int id, String name, boolean isSelected) {
 
-        String dialogName = "";
+        String vedaNames = "";
 
 
 
-        if (b == true) {
+        if (isSelected == true) {
 
-            AreaModel myAccount = new AreaModel();
-            myAccount.setAreaCode(String.valueOf(tamilArea));
-            myAccount.setAreaName(tamilName);
-            myAccount.setSelected(b);
-            arrMyAccList.add(myAccount);
+            AreaModel areaModel = new AreaModel();
+            areaModel.setAreaCode(String.valueOf(id));
+            areaModel.setAreaName(name);
+            areaModel.setSelected(isSelected);
+            arrMyAccList.add(areaModel);
             Log.i("arrMyAccList", arrMyAccList.toString());
 
 
@@ -822,11 +822,11 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
 
 
                     if (i == 0) {
-                        dialogName += arrMyAccList.get(i).getAreaName();
+                        vedaNames += arrMyAccList.get(i).getAreaName();
                     } else {
-                        dialogName += ", " + arrMyAccList.get(i).getAreaName();
+                        vedaNames += ", " + arrMyAccList.get(i).getAreaName();
                     }
-                    vedhasStatus.setText(" " + dialogName);
+                    vedhasStatus.setText(" " + vedaNames);
 
 
             }
@@ -838,7 +838,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
 
                     // Entries are matched by area code as text, so the int from the adapter must
                     // be converted the same way here as when the entry was added.
-                    if (arrMyAccList.get(i).getAreaCode().equals(String.valueOf(tamilArea))) {
+                    if (arrMyAccList.get(i).getAreaCode().equals(String.valueOf(id))) {
                         arrMyAccList.remove(i);
                     }
                 }
@@ -846,13 +846,13 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 for (int i = 0; i < arrMyAccList.size(); i++) {
 
                         if (i == 0) {
-                            dialogName += arrMyAccList.get(i).getAreaName();
+                            vedaNames += arrMyAccList.get(i).getAreaName();
                         } else {
-                            dialogName += ", " + arrMyAccList.get(i).getAreaName();
+                            vedaNames += ", " + arrMyAccList.get(i).getAreaName();
 
 
                         }
-                        vedhasStatus.setText(" " + dialogName);
+                        vedhasStatus.setText(" " + vedaNames);
 
 
                 }
@@ -993,12 +993,12 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
      * List positions 0, 1 and 2 follow the order of R.array.Camera: camera, gallery, cancel.
      */
     private void selectImage() {
-        String[] Level1 = getResources().getStringArray(R.array.Camera);
+        String[] items = getResources().getStringArray(R.array.Camera);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.camera_popup, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         ListView listView = view.findViewById(R.id.selectmode);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, Level1);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, items);
         listView.setAdapter(arrayAdapter);
         listView.setSelector(R.color.colorPrimary);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1109,8 +1109,8 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 new String[]{"jpg", "png", "jpeg"};
         File file;
 
-        public ImageFileFilter(File app) {
-            this.file = app;
+        public ImageFileFilter(File file) {
+            this.file = file;
         }
 
         @Override
@@ -1142,9 +1142,9 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                     Collections.addAll(gothram_dataList, response.body().getGothram_data());
                     for (int i = 0; i < gothram_dataList.size(); i++) {
                         String Id = gothram_dataList.get(i).getGothramId();
-                        String resultDate = gothram_dataList.get(i).getGothramName();
-                        GothramArrayList.add(resultDate);
-                        gothramDatas.put(Id, resultDate);
+                        String name = gothram_dataList.get(i).getGothramName();
+                        GothramArrayList.add(name);
+                        gothramDatas.put(Id, name);
                         // The adapter is rebuilt on every pass. Only the one from the last pass,
                         // which holds the full list, stays on the spinner.
                         ArrayAdapter<String> aa = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, GothramArrayList);
