@@ -137,7 +137,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
     /**
      * Caste id to caste name, filled by getCommunity.
      */
-    Map<String, String> locationDatas = new HashMap<String,String>();
+    Map<String, String> casteDatas = new HashMap<String,String>();
     Map<String, String> gothramDatas = new HashMap<String,String>();
     String cityID;
     String areaId;
@@ -575,7 +575,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                 subcommunitArrayList.clear();
 
                 String castecommunitspinner1 = parent.getSelectedItem().toString();
-                Iterator myVeryOwnIterator = locationDatas.entrySet().iterator();
+                Iterator myVeryOwnIterator = casteDatas.entrySet().iterator();
                 if (!castecommunitspinner1.equals("Select Caste")) {
                     if (castecommunitspinner1.equals("others")) {
 
@@ -588,15 +588,15 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                     }
 
 
-                    // Maps the displayed caste name back to its id by scanning locationDatas. If
+                    // Maps the displayed caste name back to its id by scanning casteDatas. If
                     // two castes share a name, whichever matching entry the HashMap yields last
                     // wins.
                     while (myVeryOwnIterator.hasNext()) {
                         Map.Entry me2 = (Map.Entry) myVeryOwnIterator.next();
                         if (castecommunitspinner1.equals(me2.getValue().toString())) {
-                            String locationKey = me2.getKey().toString();
-                            strCaste = locationKey;
-                            Log.i("locationKey", locationKey);
+                            String casteId = me2.getKey().toString();
+                            strCaste = casteId;
+                            Log.i("locationKey", casteId);
 
                             NewCasteName = castecommunitspinner1;
 
@@ -649,16 +649,16 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String item = parent.getItemAtPosition(position).toString();
-                String castecommunitspinner1 = parent.getSelectedItem().toString();
+                String subCasteName = parent.getSelectedItem().toString();
                 Iterator myVeryOwnIterator = subcasteDatqaa.entrySet().iterator();
-                if (!castecommunitspinner1.equals("Select Sub-Caste")) {
+                if (!subCasteName.equals("Select Sub-Caste")) {
                     while (myVeryOwnIterator.hasNext()) {
                         Map.Entry me2 = (Map.Entry) myVeryOwnIterator.next();
-                        if (castecommunitspinner1.equals(me2.getValue().toString())) {
-                            String locationKey = me2.getKey().toString();
-                            strSubcase = locationKey;
-                            Log.i("locationKey", locationKey);
-                            NewSubCaste = castecommunitspinner1;
+                        if (subCasteName.equals(me2.getValue().toString())) {
+                            String subCasteId = me2.getKey().toString();
+                            strSubcase = subCasteId;
+                            Log.i("locationKey", subCasteId);
+                            NewSubCaste = subCasteName;
                         }
                     }
                 }
@@ -682,10 +682,10 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                     while (myVeryOwnIterator.hasNext()) {
                         Map.Entry me2 = (Map.Entry) myVeryOwnIterator.next();
                         if (gothramspinner.equals(me2.getValue().toString())) {
-                            String locationKey = me2.getKey().toString();
-                            str_gothram = locationKey;
+                            String gothramId = me2.getKey().toString();
+                            str_gothram = gothramId;
                             NewGothramName = gothramspinner;
-                            Log.i("locationKey", locationKey);
+                            Log.i("locationKey", gothramId);
                         }
                     }
                 }
@@ -733,7 +733,7 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                         communitArrayList.add(name);
 
 
-                        locationDatas.put(id, name);
+                        casteDatas.put(id, name);
 
                     }
 
@@ -762,16 +762,16 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
                     }
 
 
-                    ArrayAdapter<String> locationPosition = new ArrayAdapter<String>(PersonalActivity.this, android.R.layout.simple_spinner_item, communitArrayList);
-                    locationPosition.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    ArrayAdapter<String> casteAdapter = new ArrayAdapter<String>(PersonalActivity.this, android.R.layout.simple_spinner_item, communitArrayList);
+                    casteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // Setting the adapter and then selecting the saved NewCasteName fires the
                     // caste listener. That listener rebuilds the sub-caste list for the restored
                     // caste.
-                    caste_spinner.setAdapter(locationPosition);
-                    caste_spinner.setAdapter(locationPosition);
+                    caste_spinner.setAdapter(casteAdapter);
+                    caste_spinner.setAdapter(casteAdapter);
 
                     if (caste_spinner != null) {
-                        int spinnerPosition = locationPosition.getPosition(NewCasteName);
+                        int spinnerPosition = casteAdapter.getPosition(NewCasteName);
                         caste_spinner.setSelection(Math.max(0, spinnerPosition));
                     }
 
@@ -1229,9 +1229,9 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
 
 
 
-                        ArrayAdapter<String> locationPosition = new ArrayAdapter<String>(PersonalActivity.this, android.R.layout.simple_spinner_item, GothramArrayList);
-                        locationPosition.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spinnerGothram.setAdapter(locationPosition);
+                        ArrayAdapter<String> gothramAdapter = new ArrayAdapter<String>(PersonalActivity.this, android.R.layout.simple_spinner_item, GothramArrayList);
+                        gothramAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        spinnerGothram.setAdapter(gothramAdapter);
 
                     }
                 }

@@ -179,7 +179,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
     String FacebookName, FacebookID, GmailEmail, GmailId, GmailpersonName;
     String EmailId = "", Name = "", MobileNumber = "", MaritalStatus = "", Location = "", DoorNo = "", DateOFBirth = "", ServiceId = "", MotherToung = "";
     String MY_PREFS_NAME = "MyPrefsFile";
-    Map<String, String> locationDatas = new HashMap<String, String>();
+    Map<String, String> casteDatas = new HashMap<String, String>();
     Map<String, String> gothramDatas = new HashMap<String, String>();
     ArrayList<HashMap<String, String>> listInner = new ArrayList<>();
     /**
@@ -545,7 +545,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 requestPermissions(permissionsRequired, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         });
-        // A caste name is mapped back to its id by scanning locationDatas values. If two ids share
+        // A caste name is mapped back to its id by scanning casteDatas values. If two ids share
         // a name, the last one in HashMap iteration order wins.
         caste_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -555,7 +555,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 subcommunitArrayList.clear();
                 String valueclass = parent.getSelectedItem().toString();
                 String casteTextValues = parent.getSelectedItem().toString();
-                Iterator itInner = locationDatas.entrySet().iterator();
+                Iterator itInner = casteDatas.entrySet().iterator();
                 if (!casteTextValues.equals("Select Caste")) {
                     if (casteTextValues.equals("others")) {
                         casteLinearLayout.setVisibility(View.VISIBLE);
@@ -565,11 +565,11 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                         spinnerSubcasteLinearLayout.setVisibility(View.VISIBLE);
                     }
                     while (itInner.hasNext()) {
-                        Map.Entry locationinnerPairs = (Map.Entry) itInner.next();
-                        if (valueclass.equals(locationinnerPairs.getValue().toString())) {
-                            String locationKey = locationinnerPairs.getKey().toString();
-                            strCaste = locationKey;
-                            Log.i("locationKey", locationKey);
+                        Map.Entry entry = (Map.Entry) itInner.next();
+                        if (valueclass.equals(entry.getValue().toString())) {
+                            String casteId = entry.getKey().toString();
+                            strCaste = casteId;
+                            Log.i("locationKey", casteId);
                             NewCasteName = casteTextValues;
                         }
                     }
@@ -615,17 +615,17 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
-                String casteTextValues = parent.getSelectedItem().toString();
+                String subCasteName = parent.getSelectedItem().toString();
                 Iterator itInner = subcasteDatqaa.entrySet().iterator();
-                if (!casteTextValues.equals("Select Sub-Caste")) {
+                if (!subCasteName.equals("Select Sub-Caste")) {
 
                     while (itInner.hasNext()) {
-                        Map.Entry locationinnerPairs = (Map.Entry) itInner.next();
-                        if (casteTextValues.equals(locationinnerPairs.getValue().toString())) {
-                            String locationKey = locationinnerPairs.getKey().toString();
-                            strSubcase = locationKey;
-                            Log.i("locationKey", locationKey);
-                            NewSubCaste = casteTextValues;
+                        Map.Entry entry = (Map.Entry) itInner.next();
+                        if (subCasteName.equals(entry.getValue().toString())) {
+                            String subCasteId = entry.getKey().toString();
+                            strSubcase = subCasteId;
+                            Log.i("locationKey", subCasteId);
+                            NewSubCaste = subCasteName;
                         }
                     }
                 }
@@ -646,16 +646,16 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                 String selectedItem = parent.getItemAtPosition(position).toString();
 
                 String valueclass = parent.getSelectedItem().toString();
-                String casteTextValues = valueclass;
+                String gothramName = valueclass;
                 Iterator itInner = gothramDatas.entrySet().iterator();
-                if (!casteTextValues.equals("Select Gothram")) {
+                if (!gothramName.equals("Select Gothram")) {
                     while (itInner.hasNext()) {
-                        Map.Entry locationinnerPairs = (Map.Entry) itInner.next();
-                        if (valueclass.equals(locationinnerPairs.getValue().toString())) {
-                            String locationKey = locationinnerPairs.getKey().toString();
-                            str_gothram = locationKey;
-                            NewGothramName = casteTextValues;
-                            Log.i("locationKey", locationKey);
+                        Map.Entry entry = (Map.Entry) itInner.next();
+                        if (valueclass.equals(entry.getValue().toString())) {
+                            String gothramId = entry.getKey().toString();
+                            str_gothram = gothramId;
+                            NewGothramName = gothramName;
+                            Log.i("locationKey", gothramId);
                         }
                     }
                 }
@@ -692,7 +692,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                             String Id = communites_dataList.get(i).getCommunityId();
                             String name = communites_dataList.get(i).getCommunityName();
                             communitArrayList.add(name);
-                            locationDatas.put(Id, name);
+                            casteDatas.put(Id, name);
                         }
                         for (int i = 0; i < subcommunites_dataList.size(); i++) {
                             String subId = subcommunites_dataList.get(i).getSubCommunityId();
