@@ -1257,9 +1257,8 @@ public class PersonalActivity extends AppCompatActivity implements VedhasCallBac
         Bitmap bm = BitmapFactory.decodeFile(camimage.getAbsolutePath());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos); //bm is the bitmap object
-        byte[] b = baos.toByteArray();
 
-        encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+        encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         Log.i("encodedImage", encodedImage + "");
     }
 

@@ -553,7 +553,6 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
                 subcommunitArrayList.clear();
-                String valueclass = parent.getSelectedItem().toString();
                 String casteTextValues = parent.getSelectedItem().toString();
                 Iterator itInner = casteDatas.entrySet().iterator();
                 if (!casteTextValues.equals("Select Caste")) {
@@ -566,7 +565,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
                     }
                     while (itInner.hasNext()) {
                         Map.Entry entry = (Map.Entry) itInner.next();
-                        if (valueclass.equals(entry.getValue().toString())) {
+                        if (casteTextValues.equals(entry.getValue().toString())) {
                             String casteId = entry.getKey().toString();
                             strCaste = casteId;
                             Log.i("locationKey", casteId);
@@ -645,13 +644,12 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
 
-                String valueclass = parent.getSelectedItem().toString();
-                String gothramName = valueclass;
+                String gothramName = parent.getSelectedItem().toString();
                 Iterator itInner = gothramDatas.entrySet().iterator();
                 if (!gothramName.equals("Select Gothram")) {
                     while (itInner.hasNext()) {
                         Map.Entry entry = (Map.Entry) itInner.next();
-                        if (valueclass.equals(entry.getValue().toString())) {
+                        if (gothramName.equals(entry.getValue().toString())) {
                             String gothramId = entry.getKey().toString();
                             str_gothram = gothramId;
                             NewGothramName = gothramName;
@@ -1171,8 +1169,7 @@ public class PersonalFra extends Fragment implements VedhasCallBack {
         Bitmap image = BitmapFactory.decodeFile(camimage.getAbsolutePath());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 50, baos);
-        byte[] b = baos.toByteArray();
-        encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+        encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         Log.i("encodedImage", "" + encodedImage);
     }
 

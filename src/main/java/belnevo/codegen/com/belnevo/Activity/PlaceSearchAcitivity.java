@@ -797,11 +797,10 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                             PurohitCommunity = purohitProfileViewResponsePojo.getPurohitCommunity();
                             PurohitSubCommunity = purohitProfileViewResponsePojo.getPurohitSubCommunity();
                             PurohitOtherCommunityService = purohitProfileViewResponsePojo.getPurohitOtherCommunityService();
-                            String SkillView = PurohitSkills;
                             // The profile's skills are a comma-separated list of ids: "3,7"
                             // becomes ["3","7"]. Matching uses exact equals, so "3, 7" would yield
                             // " 7" and fail to match id "7".
-                            String[] StringSkill = SkillView.split(",");
+                            String[] StringSkill = PurohitSkills.split(",");
 
                             Log.e("GOTHRAM", purohitProfileViewResponsePojo.getPurohitGothram());
                             // Runs only after the profile has loaded, because the matching needs
