@@ -366,17 +366,17 @@ public class NotificationActivity extends AppCompatActivity {
         {
             // Hidden again in onResponse or onFailure.
             ProgressBarLoadMore.setVisibility(View.VISIBLE);
-            JsonObject jd = new JsonObject();
-            jd.addProperty("DeviceId", myPreference.getDefaultRunTimeValue()[1]);
-            jd.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
-            jd.addProperty("SenderType","1");
-            jd.addProperty("per_page", "10");
-            jd.addProperty("page", CurrentPageCount);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("DeviceId", myPreference.getDefaultRunTimeValue()[1]);
+            jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
+            jsonObject.addProperty("SenderType","1");
+            jsonObject.addProperty("per_page", "10");
+            jsonObject.addProperty("page", CurrentPageCount);
             // Log the request without the access token
-            JsonObject logged = jd.deepCopy();
+            JsonObject logged = jsonObject.deepCopy();
             logged.remove("AccessToken");
             Log.i("jdhssadad",logged.toString());
-            Service.createServiceHeader(API.class).NOTIFICATION_LIST_POJO_CALL(jd).enqueue(new Callback<NotificationListPojo>() {
+            Service.createServiceHeader(API.class).NOTIFICATION_LIST_POJO_CALL(jsonObject).enqueue(new Callback<NotificationListPojo>() {
                 @Override
                 public void onResponse(@NonNull Call<NotificationListPojo> call, @NonNull Response<NotificationListPojo> response) {
                     if (response.body() == null) {

@@ -345,7 +345,7 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
 
                 mapbox.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void onMapClick(LatLng HH) {
+                    public void onMapClick(LatLng latLng) {
                         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         if (MapClick) {
                             mapbox.clear();
@@ -355,11 +355,11 @@ public class PlaceSearchAcitivity extends AppCompatActivity {
                         // The geocode runs synchronously on the main thread and fills
                         // locationAddress before the text view is set below. If the geocoder finds
                         // no result, the text shown is whatever locationAddress held before.
-                        computeCentroid(Collections.singletonList(HH));
+                        computeCentroid(Collections.singletonList(latLng));
 
                         mapbox.addMarker(new MarkerOptions()
-                                .position(HH));
-                        Log.e("lat", "" + HH);
+                                .position(latLng));
+                        Log.e("lat", "" + latLng);
                         LocationLayout.setVisibility(View.VISIBLE);
                         EditViewAddressName.setText(locationAddress);
 
