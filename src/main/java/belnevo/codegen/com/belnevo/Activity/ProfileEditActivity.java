@@ -415,7 +415,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                     Matcher matcher = pattern.matcher(check);
                     boolean matchStatus = matcher.matches();
                     if (matchStatus == false) {
-                        alertdiaaloubgg("Enter Valid Pancard");
+                        alertPanCard("Enter Valid Pancard");
 
                         Log.i("Matching", "Yes");
 
@@ -835,7 +835,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
 
                 try {
 
-                    DialogInterface.OnMultiChoiceClickListener coloursDialogListener = new DialogInterface.OnMultiChoiceClickListener() {
+                    DialogInterface.OnMultiChoiceClickListener skillsDialogListener = new DialogInterface.OnMultiChoiceClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                             BooleanArr[which] = isChecked;
@@ -846,7 +846,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                     //then could create the dialog
                     AlertDialog.Builder builder = new AlertDialog.Builder(ProfileEditActivity.this);
                     builder.setTitle("Select Your Skills");
-                    builder.setMultiChoiceItems(SkillListName, BooleanArr, coloursDialogListener);
+                    builder.setMultiChoiceItems(SkillListName, BooleanArr, skillsDialogListener);
                     builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
 
@@ -862,7 +862,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
 
                             SelectedName = new ArrayList<CharSequence>();
                             selectedSkillID = new ArrayList<CharSequence>();
-                            if (areAllTrue(BooleanArr)) {
+                            if (isAnyTrue(BooleanArr)) {
                                 for (int i = 0; i < BooleanArr.length; i++) {
 
                                     if (BooleanArr[i]) {
@@ -940,7 +940,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                                 Matcher matcher = pattern.matcher(check);
                                 boolean matchStatus = matcher.matches();
                                 if (matchStatus == false) {
-                                    alertdiaaloubgg("Enter Valid Pancard");
+                                    alertPanCard("Enter Valid Pancard");
 
                                     Log.i("Matching", "Yes");
 
@@ -972,7 +972,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                             Matcher matcher = pattern.matcher(check);
                             boolean matchStatus = matcher.matches();
                             if (matchStatus == false) {
-                                alertdiaaloubgg("Enter Valid Pancard");
+                                alertPanCard("Enter Valid Pancard");
 
                                 Log.i("Matching", "Yes");
 
@@ -1085,8 +1085,8 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.camera_popup, null);
 
-        AlertDialog.Builder followadd = new AlertDialog.Builder(this);
-        followadd.setView(view);
+        AlertDialog.Builder chooserBuilder = new AlertDialog.Builder(this);
+        chooserBuilder.setView(view);
         ListView modeList = (ListView) view.findViewById(R.id.selectmode);
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cameraoptions);
         modeList.setAdapter(modeAdapter);
@@ -1131,7 +1131,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                 }
             }
         });
-        alertDialog = followadd.create();
+        alertDialog = chooserBuilder.create();
         alertDialog.show();
 
     }
@@ -1282,7 +1282,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
      */
     @Override
     public void oncheckbox(int areaCode, String areaName, boolean isSelected) {
-        String a = "";
+        String names = "";
         if (isSelected) {
             AreaModel arrMyAcc = new AreaModel();
             arrMyAcc.setAreaCode(String.valueOf(areaCode));
@@ -1294,12 +1294,12 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
 
             for (int i = 0; i < arrMyAccList.size(); i++) {
                 if (i == 0) {
-                    a = a + arrMyAccList.get(i).getAreaName();
+                    names = names + arrMyAccList.get(i).getAreaName();
                 } else {
-                    a = a + ", " + arrMyAccList.get(i).getAreaName();
+                    names = names + ", " + arrMyAccList.get(i).getAreaName();
 
                 }
-                vedhasStatus.setText(" " + a);
+                vedhasStatus.setText(" " + names);
             }
         } else {
             if (arrMyAccList.size() > 0) {
@@ -1311,12 +1311,12 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                 for (int i = 0; i < arrMyAccList.size(); i++) {
                     if (i == 0) {
 
-                        a = a + arrMyAccList.get(i).getAreaName();
+                        names = names + arrMyAccList.get(i).getAreaName();
                     } else {
-                        a = a + ", " + arrMyAccList.get(i).getAreaName();
+                        names = names + ", " + arrMyAccList.get(i).getAreaName();
 
                     }
-                    vedhasStatus.setText(" " + a);
+                    vedhasStatus.setText(" " + names);
                 }
                 // When every entry has been removed, the loop above writes nothing, so the text is
                 // cleared here. Submit treats "" as no Vedha selected.
@@ -1378,7 +1378,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
     }
 
     // Returns true when at least one entry is true
-    public static boolean areAllTrue(boolean[] array) {
+    public static boolean isAnyTrue(boolean[] array) {
         for (boolean b : array) if (b) return true;
         return false;
     }
@@ -1444,11 +1444,11 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
         return false;
     }
 
-    public void alertdiaaloubgg(String a) {
+    public void alertPanCard(String message) {
         android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
         // The sample format is appended with no separator, so the dialog reads "Enter Valid
         // PancardEX-AAAAA9999A".
-        alertDialog.setMessage(a + "EX-AAAAA9999A");
+        alertDialog.setMessage(message + "EX-AAAAA9999A");
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ok",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -1459,9 +1459,9 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
         alertDialog.show();
     }
 
-    public void alertAdharCard(String a) {
+    public void alertAdharCard(String message) {
         android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
-        alertDialog.setMessage(a);
+        alertDialog.setMessage(message);
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ok",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
