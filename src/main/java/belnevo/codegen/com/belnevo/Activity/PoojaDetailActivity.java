@@ -587,10 +587,10 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
 
 
 
-                                    String landmark = response.body().getBookingDetails()[0].getLocationName();
+                                    String locationName = response.body().getBookingDetails()[0].getLocationName();
                                     String area = response.body().getBookingDetails()[0].getBookingArea();
                                     String city = response.body().getBookingDetails()[0].getBookingCity();
-                                    String state = response.body().getBookingDetails()[0].getBookingLandmark();
+                                    String landmark = response.body().getBookingDetails()[0].getBookingLandmark();
 
                                     // When the flag is null, the row keeps whatever visibility it
                                     // already has. It is shown only for "1" and hidden for any
@@ -599,17 +599,17 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         if (response.body().getBookingDetails()[0].getPanditInclusionsAdded().equals("1")) {
                                             tableRow.setVisibility(View.VISIBLE);
 
-                                            String PanditInclusions = response.body().getBookingDetails()[0].getPanditInclusionsAmount();
-                                            PanditInclusions = myPreference.convertDecimalFromString(PanditInclusions);
+                                            String panditInclusionsAmount = response.body().getBookingDetails()[0].getPanditInclusionsAmount();
+                                            panditInclusionsAmount = myPreference.convertDecimalFromString(panditInclusionsAmount);
 
-                                            TextViewPanditInclusionsAmount.setText("\u20B9 " + PanditInclusions);
+                                            TextViewPanditInclusionsAmount.setText("\u20B9 " + panditInclusionsAmount);
                                         } else {
                                             tableRow.setVisibility(View.GONE);
                                         }
                                     }
 
 
-                                    TextViewAddress.setText(landmark + ", " + area + ", " + city + ", " + state);
+                                    TextViewAddress.setText(locationName + ", " + area + ", " + city + ", " + landmark);
 
 
                                     // "1" means final submit is already done, so the submit and
@@ -632,11 +632,11 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         // The server date comes as yyyy-MM-dd and is shown as
                                         // dd-MM-yyyy. That same dd-MM-yyyy text is then reused to
                                         // build dateObj1 below.
-                                        String str = outputFormat.format(inputFormat.parse(response.body().getBookingDetails()[0].getBookingDate()));
+                                        String bookingDate = outputFormat.format(inputFormat.parse(response.body().getBookingDetails()[0].getBookingDate()));
                                         SimpleDateFormat DateFormate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                                         String CurrentDate = DateFormate.format(new Date());
 
-                                        TextViewBookingDate.setText(str);
+                                        TextViewBookingDate.setText(bookingDate);
 
                                         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy", Locale.getDefault());
                                         // The server time is joined to the reformatted date so
@@ -644,7 +644,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         // does not match, the outer catch skips the rest of this
                                         // block, including the menu check. The amount and
                                         // coordinates below still run.
-                                        Date dateObj1 = dateFormat.parse(response.body().getBookingDetails()[0].getTime() + " " + str);
+                                        Date dateObj1 = dateFormat.parse(response.body().getBookingDetails()[0].getTime() + " " + bookingDate);
                                         Date dateObj2 = dateFormat.parse(dateFormat.format(new Date()));
 
                                         SimpleDateFormat time = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -668,7 +668,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         Log.i("PoojaDterad", temp[1].toString());
 
 
-                                        String one1 = new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken();
+                                        String bookingTime = new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken();
 
 
                                         // sdf3 reads the token as 24-hour time and sdf2 writes it
@@ -681,9 +681,9 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
 
                                         Calendar calendar = Calendar.getInstance();
                                         try {
-                                            Date date1 = sdf3.parse(one1);
+                                            Date date1 = sdf3.parse(bookingTime);
 
-                                            Date date2 = sdf3.parse(one1);
+                                            Date date2 = sdf3.parse(bookingTime);
                                             calendar.setTime(date1);
 
 

@@ -279,12 +279,12 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
      * Called through onClickCallback when a search result is ticked or unticked. A tick stores one
      * AreaModel instance in both FinalList and arrMyAccList.
      */
-    public void getArea(String code,String nane, double latitude, double longitude, boolean isChecked){
+    public void getArea(String code,String name, double latitude, double longitude, boolean isChecked){
         JSONArray jArr = new JSONArray();
 
         if (isChecked) {
             AreaModel model = new AreaModel();
-            model.setAreaName(nane);
+            model.setAreaName(name);
             model.setAreaCode(code);
             model.setLattitute(latitude);
             model.setLangitute(longitude);
@@ -301,8 +301,8 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
                 getFinalAreaName();
             }
         } else {
-            int index = arrMyAccList.size();
-            for (int i = 0; i < index; i++) {
+            int count = arrMyAccList.size();
+            for (int i = 0; i < count; i++) {
                 if (code.equals(arrMyAccList.get(i).getAreaCode())) {
                     arrMyAccList.remove(i);
                     Log.i("kjadad",String.valueOf(arrMyAccList.size()));
@@ -327,15 +327,15 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
         for(int i=0;i<arrMyAccList.size();i++)
         {
             String code = arrMyAccList.get(i).getAreaCode();
-            String nane = arrMyAccList.get(i).getAreaName();
-            double latt = arrMyAccList.get(i).getLangitute();
-            double lang = arrMyAccList.get(i).getLattitute();
+            String name = arrMyAccList.get(i).getAreaName();
+            double longitude = arrMyAccList.get(i).getLangitute();
+            double latitude = arrMyAccList.get(i).getLattitute();
 
             AreaModel model = new AreaModel();
-            model.setAreaName(nane);
+            model.setAreaName(name);
             model.setAreaCode(code);
-            model.setLattitute(latt);
-            model.setLangitute(lang);
+            model.setLattitute(longitude);
+            model.setLangitute(latitude);
             list.add(model);
         }
         RecyclerViewAreaFinalList.setVisibility(View.VISIBLE);

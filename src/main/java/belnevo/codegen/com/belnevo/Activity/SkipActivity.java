@@ -39,7 +39,7 @@ public class SkipActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // The preference is read once, at creation. Later changes are not seen by the click
         // handler. A missing key yields "".
-        final String UserName = prefs.getString("login", "");
+        final String loginStatus = prefs.getString("login", "");
 
 
         skip.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class SkipActivity extends AppCompatActivity {
                                     public void onClick(View view) {
                                         // Only the exact value "1" leads to login. Any other
                                         // value, including the empty default, leads to sign-up.
-                                        if (UserName.equals("1")) {
+                                        if (loginStatus.equals("1")) {
                                             Intent intent = new Intent(SkipActivity.this, LoginActivity.class);
                                             startActivity(intent);
                                             // finish() takes this screen off the back stack, so

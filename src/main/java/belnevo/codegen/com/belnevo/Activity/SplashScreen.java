@@ -248,14 +248,14 @@ public class SplashScreen extends AppCompatActivity {
                         .referrer("http://www.google.com")
                         .get();
                 if (document != null) {
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ele : element) {
+                    Elements elements = document.getElementsContainingOwnText("Current Version");
+                    for (Element ele : elements) {
                         if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
+                            Elements siblings = ele.siblingElements();
                             // Each sibling overwrites newVersion. The result is the text of the
                             // last sibling of the last element containing "Current Version".
-                            for (Element sibElemet : sibElemets) {
-                                newVersion = sibElemet.text();
+                            for (Element sibling : siblings) {
+                                newVersion = sibling.text();
                             }
                         }
                     }
@@ -289,8 +289,8 @@ public class SplashScreen extends AppCompatActivity {
                     Intent intent = new Intent(SplashScreen.this,UpdateAPIActivity.class);
                     startActivity(intent);
                 } else{
-                    SharedPreferences prefse = getSharedPreferences(MY_PREFS_NAME,Context.MODE_PRIVATE);
-                    final String UserName = prefse.getString("login", "");
+                    SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME,Context.MODE_PRIVATE);
+                    final String loginStatus = prefs.getString("login", "");
                     if (myPreference.getDefaultRunTimeValue()[0]!=null){
                         // Area and Pooja are paired by index, so both arrays must have the same
                         // length.
