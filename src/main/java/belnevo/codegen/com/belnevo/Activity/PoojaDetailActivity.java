@@ -218,7 +218,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pooja_detail);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -345,7 +345,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
 
         // This button is not bound by ButterKnife and is looked up here instead. onCreate runs
         // before onResume, so it is set before the response handler hides it.
-        PoojaFinalSubmitButton = (FloatingActionButton) findViewById(R.id.PoojaFinalSubmit);
+        PoojaFinalSubmitButton = findViewById(R.id.PoojaFinalSubmit);
         PoojaFinalSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -665,7 +665,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                         temp = TextViewTime.getText().toString().split(delimiter);
                                         String one = new SimpleDateFormat("hh:mm", Locale.getDefault()).format(new SimpleDateFormat("hh:mm:ss", Locale.getDefault()).parse(new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken()));
 
-                                        Log.i("PoojaDterad", temp[1].toString());
+                                        Log.i("PoojaDterad", temp[1]);
 
 
                                         String bookingTime = new StringTokenizer(response.body().getBookingDetails()[0].getTime()).nextToken();
@@ -704,7 +704,7 @@ public class PoojaDetailActivity extends AppCompatActivity implements TabLayout.
                                             e.printStackTrace();
                                         }
 
-                                        if (temp[1].toString().equals("am")) {
+                                        if (temp[1].equals("am")) {
 
                                         } else {
                                         }

@@ -255,7 +255,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purohit_profile_edit);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("Profile Edit");
         //Butter knife Initialisation
@@ -275,12 +275,12 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
             bundle.putString("Operation", "NewUpdate");
         }
         unCheckCallBAck = this;
-        radioGroupOtherCommunity = (RadioGroup) findViewById(R.id.radioGrpother);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGrp);
-        otherCommunityRadioButton = (RadioButton) findViewById(R.id.radioYes);
-        otherCommunityRadioButtonNo = (RadioButton) findViewById(R.id.radioNo);
-        radioGender = (RadioButton) findViewById(R.id.radioM);
-        radioSingle = (RadioButton) findViewById(R.id.radioF);
+        radioGroupOtherCommunity = findViewById(R.id.radioGrpother);
+        radioGroup = findViewById(R.id.radioGrp);
+        otherCommunityRadioButton = findViewById(R.id.radioYes);
+        otherCommunityRadioButtonNo = findViewById(R.id.radioNo);
+        radioGender = findViewById(R.id.radioM);
+        radioSingle = findViewById(R.id.radioF);
 
         radioGroupOtherCommunity.setOnCheckedChangeListener(
                 new RadioGroup.OnCheckedChangeListener() {
@@ -319,7 +319,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                 int length = panditLangList.size();
                 for (int i = 0; i < length; i++) {
 
-                    String iteratorText = panditLangList.get(i).toString();
+                    String iteratorText = panditLangList.get(i);
                     iteratorText = iteratorText.replace(" ", "");
                     for (int j = 0; j < listItems.length; j++) {
                         if (iteratorText.equals(listItems[j])) {
@@ -766,7 +766,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
                     // leading space and is joined with ", " (see oncheckbox). For example, "
                     // Rig-Veda, Sama-Veda" splits into " Rig-Veda" and " Sama-Veda", which match
                     // indices 1 and 3, and both are preticked.
-                    if (select_qualification[i].toString().replace(" ", "").equalsIgnoreCase(vedhaNames[j].toString().replace(" ", ""))) {
+                    if (select_qualification[i].replace(" ", "").equalsIgnoreCase(vedhaNames[j].replace(" ", ""))) {
                         checkBOXPojo.setTitle(select_qualification[i]);
                         checkBOXPojo.setSelected(true);
                         vedhasList.add(checkBOXPojo);
@@ -1087,7 +1087,7 @@ public class ProfileEditActivity extends AppCompatActivity implements VedhasCall
 
         AlertDialog.Builder chooserBuilder = new AlertDialog.Builder(this);
         chooserBuilder.setView(view);
-        ListView modeList = (ListView) view.findViewById(R.id.selectmode);
+        ListView modeList = view.findViewById(R.id.selectmode);
         ArrayAdapter<String> modeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cameraoptions);
         modeList.setAdapter(modeAdapter);
         modeList.setSelector(R.color.colorPrimary);

@@ -49,8 +49,8 @@ public class ProfileViewAndEdit extends AppCompatActivity {
         dialog.setContentView(R.layout.basic_information);
         // Returns null if basic_information lacks the id, and setOnClickListener below then throws
         // NullPointerException.
-        Button btn=(Button)dialog.findViewById(R.id.button_next);
-        final EditText EditTextUserName = (EditText)dialog.findViewById(R.id.EditTextUserName);
+        Button btn=dialog.findViewById(R.id.button_next);
+        final EditText EditTextUserName = dialog.findViewById(R.id.EditTextUserName);
 
         btn.setOnClickListener(new View.OnClickListener() {
 

@@ -97,7 +97,7 @@ public class SplashScreen extends AppCompatActivity {
         }
         // Must follow setContentView, because the bound views are looked up in that content.
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         myPreference = new MyPreference(this);
@@ -173,7 +173,7 @@ public class SplashScreen extends AppCompatActivity {
                 // resumes again.
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.custom_failor_dialog);
-                Button dialogButton = (Button) dialog.findViewById(R.id.ButtonOk);
+                Button dialogButton = dialog.findViewById(R.id.ButtonOk);
                 // if button is clicked, close the custom dialog
                 TextView textView = dialog.findViewById(R.id.TextviewSmallTitle1);
                 textView.setText("There is no internet connection");
