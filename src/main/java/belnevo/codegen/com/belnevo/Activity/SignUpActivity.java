@@ -348,7 +348,7 @@ public class SignUpActivity extends AppCompatActivity {
             progressBar.setMax(100);
             progressBar.show();
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("DeviceId", getSharedPreferences("ah_firebase", 0).getString("regId", ""));
+            jsonObject.addProperty("DeviceId", getSharedPreferences("ah_firebase", MODE_PRIVATE).getString("regId", ""));
             Call<SkillListPojo> call = Service.createServiceHeader(API.class).SKILL_LIST_POJO_CALL(jsonObject);
             call.enqueue(new Callback<SkillListPojo>() {
                 @Override

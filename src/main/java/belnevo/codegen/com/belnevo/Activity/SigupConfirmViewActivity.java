@@ -255,7 +255,7 @@ public class SigupConfirmViewActivity extends AppCompatActivity {
     }
 
     private String displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", "");
         if (!TextUtils.isEmpty(regId)) {
             Log.e(TAG, "Firebase reg id: " + regId);
