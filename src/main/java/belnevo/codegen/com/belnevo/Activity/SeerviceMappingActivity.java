@@ -85,7 +85,7 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
      */
     private  ArrayList<ServiceModel> ServiceList = new ArrayList<>();
 
-    AreaCheckBoxAdapter areaSearchAdapter;
+    AreaCheckBoxAdapter areaCheckBoxAdapter;
     AreaSearchAdapterNew areaSearchAdapterNew;
     ServiceCheckBoxAdapter serviceCheckBoxAdapter;
     /**
@@ -339,8 +339,8 @@ public class SeerviceMappingActivity extends AppCompatActivity implements Adapte
             list.add(model);
         }
         RecyclerViewAreaFinalList.setVisibility(View.VISIBLE);
-        areaSearchAdapter = new AreaCheckBoxAdapter(this, list,unCheckCallBAck);
-        RecyclerViewAreaFinalList.setAdapter(areaSearchAdapter);
+        areaCheckBoxAdapter = new AreaCheckBoxAdapter(this, list,unCheckCallBAck);
+        RecyclerViewAreaFinalList.setAdapter(areaCheckBoxAdapter);
         showProgressbar(false);
     }
 

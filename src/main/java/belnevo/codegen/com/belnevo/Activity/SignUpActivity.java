@@ -142,7 +142,7 @@ public class SignUpActivity extends AppCompatActivity {
     String[] motherTongues;
     /** The "activity" extra this screen was opened with, or null on a fresh start. */
     String activity;
-    String City = "", Area = "", Lat = "", Long = "", serviceId = "";
+    String City = "", Area = "", Lat = "", Lng = "", serviceId = "";
     String EmailIDsaved, EmailIDToken, SocialType;
     /** Parallel arrays from the skill list: the same index gives a service's name, id and tick. */
     String[] SkillListName, SkillListId;
@@ -171,7 +171,7 @@ public class SignUpActivity extends AppCompatActivity {
                 City = bundle.getString("City");
                 Area = bundle.getString("Area");
                 Lat = bundle.getString("Lat");
-                Long = bundle.getString("Long");
+                Lng = bundle.getString("Long");
             }
             // A Google account with no registration yet ("300" on LoginActivity).
             if (bundle.getString("EmailID") != null) {
@@ -296,7 +296,7 @@ public class SignUpActivity extends AppCompatActivity {
         editor.putString("CityId", City);
         editor.putString("AreaId", Area);
         editor.putString("PurohitLati", Lat);
-        editor.putString("PurohitLang", Long);
+        editor.putString("PurohitLang", Lng);
         editor.putString("serviceId", serviceId);
         editor.putString("serviceName", mItemSelected.getText().toString());
         editor.putString("EmailID", EmailIDsaved);
@@ -327,7 +327,7 @@ public class SignUpActivity extends AppCompatActivity {
         City = prefs.getString("CityId", "");
         Area = prefs.getString("AreaId", "");
         Lat = prefs.getString("PurohitLati", "");
-        Long = prefs.getString("PurohitLang", "");
+        Lng = prefs.getString("PurohitLang", "");
         serviceId = prefs.getString("serviceId", "");
         mItemSelected.setText(prefs.getString("serviceName", ""));
         EmailIDsaved = prefs.getString("EmailID", null);
