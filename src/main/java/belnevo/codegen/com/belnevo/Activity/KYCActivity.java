@@ -202,7 +202,7 @@ public class KYCActivity extends AppCompatActivity {
                     Pattern p = Pattern.compile(pancardtRegex);
                     Matcher mMatcher = p.matcher(pancardValidation);
                     if (!mMatcher.matches()) {
-                        alertdiaaloubgg("Enter Valid Pancard");
+                        alertPanCard("Enter Valid Pancard");
                         Log.i("Matching", "Yes");
                     }
 
@@ -211,26 +211,26 @@ public class KYCActivity extends AppCompatActivity {
                         if (aadharNumber.length() == 0) {
                             submit();
                         } else {
-                            alertdiaaloubg("Enter Valid 12 digit Adhar Number");
+                            showAlert("Enter Valid 12 digit Adhar Number");
                         }
 
                     }
                 }
                     else {
-                    alertdiaaloubgg("Enter Valid Pancard");
+                    alertPanCard("Enter Valid Pancard");
                 }
 
 
             }
 
             else if(adhar2.length()==0){
-                    alertdialugeAdhar("Enter Valid Adhar Number");
+                    alertAdharCard("Enter Valid Adhar Number");
 
                 }
 
 
                 else if(adhar3.length()==0){
-                    alertdialugeAdhar("Enter Valid Adhar Number");
+                    alertAdharCard("Enter Valid Adhar Number");
                 }
 
                 else if (panCardNumber.getText().toString().length() == 0) {
@@ -238,7 +238,7 @@ public class KYCActivity extends AppCompatActivity {
                     if (aadharNumber.length() == 12) {
                         submit();
                     } else {
-                        alertdialugeAdhar("Enter Valid 12 digit Adhar Number");
+                        alertAdharCard("Enter Valid 12 digit Adhar Number");
                     }
                 }
 
@@ -248,7 +248,7 @@ public class KYCActivity extends AppCompatActivity {
                     Pattern p = Pattern.compile(pancardtRegex);
                     Matcher mMatcher = p.matcher(pancardValidation);
                     if (!mMatcher.matches()) {
-                        alertdiaaloubgg("Enter Valid Pancard");
+                        alertPanCard("Enter Valid Pancard");
                         Log.i("Matching", "Yes");
                     }
 
@@ -258,14 +258,14 @@ public class KYCActivity extends AppCompatActivity {
                         if (aadharNumber.length() == 12) {
                             submit();
                         } else {
-                            alertdialugeAdhar("Enter Valid 12 digit Adhar Number");
+                            alertAdharCard("Enter Valid 12 digit Adhar Number");
                         }
 
 
                     }
                 }
                 else {
-                    alertdiaaloubgg("Enter Valid Pancard");
+                    alertPanCard("Enter Valid Pancard");
                 }
 
             }
@@ -383,7 +383,7 @@ public class KYCActivity extends AppCompatActivity {
                     Pattern p = Pattern.compile(pancardtRegex);
                     Matcher mMatcher = p.matcher(pancardValidation);
                     if (!mMatcher.matches()) {
-                        alertdiaaloubgg("Enter Valid Pancard");
+                        alertPanCard("Enter Valid Pancard");
                         Log.i("Matching", "Yes");
                     }
 
@@ -393,7 +393,7 @@ public class KYCActivity extends AppCompatActivity {
     }
 
 
-    public void alertdiaaloubg(String message){
+    public void showAlert(String message){
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(KYCActivity.this).create();
         alertDialog.setMessage(message);
         alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, "ok", new DialogInterface.OnClickListener() {
@@ -407,7 +407,7 @@ public class KYCActivity extends AppCompatActivity {
 
 
     }
-    public void alertdiaaloubgg(String message){
+    public void alertPanCard(String message){
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(KYCActivity.this).create();
         alertDialog.setMessage(message+"\nEX-AAAAA9999A");
         alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, "ok", new DialogInterface.OnClickListener() {
@@ -422,7 +422,7 @@ public class KYCActivity extends AppCompatActivity {
 
     }
 
-    public void alertdialugeAdhar(String message){
+    public void alertAdharCard(String message){
         final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(KYCActivity.this).create();
         alertDialog.setMessage(message);
         alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, "ok", new DialogInterface.OnClickListener() {

@@ -935,7 +935,7 @@ protected ArrayList<String> SelectedName= new ArrayList<>();
      * Returns true as soon as any element is true. It returns false for an empty array or when
      * every element is false.
      */
-    public static boolean areAllTrue(boolean[] array)
+    public static boolean isAnyTrue(boolean[] array)
     {
         for(boolean b : array) if(b) return true;
         return false;

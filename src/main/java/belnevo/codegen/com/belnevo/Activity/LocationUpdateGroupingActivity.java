@@ -786,7 +786,7 @@ public class LocationUpdateGroupingActivity extends AppCompatActivity  implement
     /**
      * Returns true as soon as any element is true. An empty or all-false array gives false.
      */
-    public static boolean areAllTrue(boolean[] array)
+    public static boolean isAnyTrue(boolean[] array)
     {
         for(boolean b : array) if(b) return true;
         return false;
