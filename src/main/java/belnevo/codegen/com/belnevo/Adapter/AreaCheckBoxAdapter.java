@@ -38,8 +38,7 @@ public AreaCheckBoxAdapter(Context ctx, List<AreaModel> imageModelArrayList, UnC
 @Override
 public MyViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = inflater.inflate(R.layout.area_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
         }
 
 @Override

@@ -164,10 +164,9 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Only status "OK" reaches the callback. Any other status is logged and
                         // shown to the user.
                         if (st.equals("OK")) {
-                            LatLng p1 = null;
                             // Only the first result is used, and its lat and lng both go through
                             // Double.valueOf.
-                            p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
+                            LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
                             Log.d("DynamicLat", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat())));
                             Log.d("DynamicLong", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng())));
 

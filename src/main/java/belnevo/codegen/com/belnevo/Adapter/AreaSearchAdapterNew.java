@@ -78,7 +78,6 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewHolder.checkBox.isChecked();
                 checkedRows.put(position, viewHolder.checkBox.isChecked());
                 // Read after the toggle: checked means the user just ticked the row. Both branches
                 // send a network request; an uncheck is reported even if it fails.
@@ -146,10 +145,9 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                         // Only status "OK" reaches the callback. Other statuses are logged and
                         // shown to the user.
                         if (st.equals("OK")) {
-                            LatLng p1 = null;
                             // Only the first result is used, with its lat and lng parsed through
                             // Double.valueOf.
-                            p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
+                            LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
                             Log.d("DynamicLat", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat())));
                             Log.d("DynamicLong", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng())));
 
@@ -197,8 +195,7 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                         // The uncheck is reported whatever the lookup gives; with no fresh point it
                         // carries the last one.
                         if (st.equals("OK")) {
-                            LatLng p1 = null;
-                            p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
+                            LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
                             Log.d("DynamicLat", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat())));
                             Log.d("DynamicLong", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng())));
 

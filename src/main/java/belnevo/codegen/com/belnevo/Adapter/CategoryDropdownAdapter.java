@@ -74,8 +74,6 @@ public class CategoryDropdownAdapter extends RecyclerView.Adapter<CategoryDropdo
         holder.tvCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer pos = (Integer) holder.tvCategory.getTag();
-
                 if (locationListItem.get(position).isSelected()) {
                     locationListItem.get(position).setSelected(false);
                     poojaSingleCardItem.onClickCallback(locationListItem.get(position).getID(), locationListItem.get(position).getPooja(), false);

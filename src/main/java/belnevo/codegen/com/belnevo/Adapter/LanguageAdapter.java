@@ -68,8 +68,8 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 			convertView = layoutInflator.inflate(R.layout.language_checkbox, null);
 
 			holder = new ViewHolder();
-			holder.mCheckBox = (CheckBox) convertView.findViewById(R.id.checkbox);
-			holder.mTextView = (TextView) convertView.findViewById(R.id.text);
+			holder.mCheckBox = convertView.findViewById(R.id.checkbox);
+			holder.mTextView = convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 
 		} else {
@@ -98,8 +98,6 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				int getPosition = (Integer) buttonView.getTag();
-
 				if (!isFromView)
 				{
 

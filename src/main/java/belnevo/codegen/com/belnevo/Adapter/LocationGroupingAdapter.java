@@ -89,8 +89,7 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_service_grouping_list_card, parent, false);
 
-        RecyclerView.ViewHolder myViewHlder = new ViewHolder(v);
-        return myViewHlder;
+        return new ViewHolder(v);
     }
 
 
@@ -319,14 +318,14 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
         {
             super(itemView);
 
-            TextViewPoojaName = (TextView) itemView.findViewById(R.id.TextViewPoojaName);
-            TextViewAreaName = (TextView) itemView.findViewById(R.id.TextViewAreaName);
-            emtpy = (TextView) itemView.findViewById(R.id.emtpy);
+            TextViewPoojaName = itemView.findViewById(R.id.TextViewPoojaName);
+            TextViewAreaName = itemView.findViewById(R.id.TextViewAreaName);
+            emtpy = itemView.findViewById(R.id.emtpy);
 
-            ImageViewEdit =(ImageView) itemView.findViewById(R.id.ImageViewEdit);
-            ImageViewDelete = (ImageView)itemView.findViewById(R.id.ImageViewDelete);
+            ImageViewEdit = itemView.findViewById(R.id.ImageViewEdit);
+            ImageViewDelete = itemView.findViewById(R.id.ImageViewDelete);
 
-            My_card_view = (CardView) itemView.findViewById(R.id.My_card_view);
+            My_card_view = itemView.findViewById(R.id.My_card_view);
 
 
         }

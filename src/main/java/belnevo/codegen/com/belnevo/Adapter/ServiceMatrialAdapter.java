@@ -56,9 +56,9 @@ public class ServiceMatrialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private ViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.inclusion_checkbox);
-            inclusionAmount = (TextView) itemView.findViewById(R.id.inclusionAmount);
-            inclusionMatrial = (TextView) itemView.findViewById(R.id.inclusionMatrial);
+            checkBox = itemView.findViewById(R.id.inclusion_checkbox);
+            inclusionAmount = itemView.findViewById(R.id.inclusionAmount);
+            inclusionMatrial = itemView.findViewById(R.id.inclusionMatrial);
         }
     }
 }

@@ -110,7 +110,7 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        CardView cardView = (CardView) view.findViewById(R.id.cardView);
+        CardView cardView = view.findViewById(R.id.cardView);
 
         // Zero means the base elevation has not been read yet. It is taken once from the first
         // inflated card, and every later card reuses it.
@@ -133,16 +133,16 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     private void bind(TopCardItem item, int position, View view) throws ParseException {
-        TextView CustomerName = (TextView) view.findViewById(R.id.TextViewCustomerName);
-        TextView Description = (TextView) view.findViewById(R.id.TextViewDescription);
-        TextView PoojaName = (TextView) view.findViewById(R.id.TextViewPoojaName);
-        TextView Amount = (TextView) view.findViewById(R.id.TextViewAmount);
-        TextView Location = (TextView) view.findViewById(R.id.TextViewLocation);
-        TextView TextViewdate = (TextView) view.findViewById(R.id.TextViewdate);
-        TextView TextViewTime = (TextView) view.findViewById(R.id.TextViewCommunity);
-        TextView Community = (TextView) view.findViewById(R.id.TextViewSubCommunity);
-        TextView Distance = (TextView) view.findViewById(R.id.distance);
-        TextView TravelDistance = (TextView) view.findViewById(R.id.travel);
+        TextView CustomerName = view.findViewById(R.id.TextViewCustomerName);
+        TextView Description = view.findViewById(R.id.TextViewDescription);
+        TextView PoojaName = view.findViewById(R.id.TextViewPoojaName);
+        TextView Amount = view.findViewById(R.id.TextViewAmount);
+        TextView Location = view.findViewById(R.id.TextViewLocation);
+        TextView TextViewdate = view.findViewById(R.id.TextViewdate);
+        TextView TextViewTime = view.findViewById(R.id.TextViewCommunity);
+        TextView Community = view.findViewById(R.id.TextViewSubCommunity);
+        TextView Distance = view.findViewById(R.id.distance);
+        TextView TravelDistance = view.findViewById(R.id.travel);
         ImageView poojaIcon=view.findViewById(R.id.ImageIcon);
         if(!mData.get(position).getPoojaImage().isEmpty()){
             Glide.with(context)
@@ -152,8 +152,8 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         }
 
-        LinearLayout LinearLayoutAccept = (LinearLayout) view.findViewById(R.id.LinearLayoutAccept);
-        LinearLayout LinearLayoutReject = (LinearLayout) view.findViewById(R.id.LinearLayoutReject);
+        LinearLayout LinearLayoutAccept = view.findViewById(R.id.LinearLayoutAccept);
+        LinearLayout LinearLayoutReject = view.findViewById(R.id.LinearLayoutReject);
         CustomerName.setText(mData.get(position).getmCustomerName());
         Description.setText(mData.get(position).getmDescription());
         PoojaName.setText(mData.get(position).getmPojoName());

@@ -36,7 +36,6 @@ public class UserMatrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity=activity;
         this.userInclusionPojos=IclusionPojo;
         this.bokign=bokign;
-        this.bokign=bokign;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -67,9 +66,9 @@ public class UserMatrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CheckBox checkBox;
         private ViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.inclusion_checkbox);
-            inclusionAmount = (TextView) itemView.findViewById(R.id.inclusionAmount);
-            inclusionMatrial = (TextView) itemView.findViewById(R.id.inclusionMatrial);
+            checkBox = itemView.findViewById(R.id.inclusion_checkbox);
+            inclusionAmount = itemView.findViewById(R.id.inclusionAmount);
+            inclusionMatrial = itemView.findViewById(R.id.inclusionMatrial);
 
         }
     }
