@@ -26,11 +26,11 @@ private LayoutInflater inflater;
 /**
  * The areas this adapter binds and counts.
  */
-public List<AreaModel> imageModelArrayList;
+public List<AreaModel> areaList;
 
-public AreaCheckBoxAdapter(Context ctx, List<AreaModel> imageModelArrayList, UnCheckCallBAck unCheckCallBAck){
+public AreaCheckBoxAdapter(Context ctx, List<AreaModel> areaList, UnCheckCallBAck unCheckCallBAck){
         this.inflater = LayoutInflater.from(ctx);
-        this.imageModelArrayList= imageModelArrayList;
+        this.areaList= areaList;
         this.unCheckCallBAck=unCheckCallBAck;
         this.ctx = ctx;
         }
@@ -44,7 +44,7 @@ public MyViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 @Override
 public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        holder.checkBox.setText(imageModelArrayList.get(position).getAreaName());
+        holder.checkBox.setText(areaList.get(position).getAreaName());
         // Each bind forces the row back to checked, so a recycled row never carries an earlier
         // uncheck.
         holder.checkBox.setChecked(true);
@@ -61,17 +61,17 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
 
 @Override
 public int getItemCount() {
-        return imageModelArrayList.size();
+        return areaList.size();
         }
 
 class MyViewHolder extends RecyclerView.ViewHolder{
     protected CheckBox checkBox;
-    private TextView tvAnimal;
+    private TextView tvAreaName;
 
     public MyViewHolder(View itemView) {
         super(itemView);
         checkBox= itemView.findViewById(R.id.cb);
-        tvAnimal=  itemView.findViewById(R.id.areaName);
+        tvAreaName=  itemView.findViewById(R.id.areaName);
     }
 
 }

@@ -158,12 +158,12 @@ public class AreaSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     progressBar.dismiss();
                     if (response.code() == 200) {
                         //Request  to get location successfully
-                        String st = response.body().getStatus();
-                        Log.i("StatusCode", st);
+                        String status = response.body().getStatus();
+                        Log.i("StatusCode", status);
                         Log.i("StatusCode", response.body().getStatus());
                         // Only status "OK" reaches the callback. Any other status is logged and
                         // shown to the user.
-                        if (st.equals("OK")) {
+                        if (status.equals("OK")) {
                             // Only the first result is used, and its lat and lng both go through
                             // Double.valueOf.
                             LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));

@@ -141,10 +141,10 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
 
                     if (response.code() == 200) {
                         //Request  to get location successfully
-                        String st = response.body().getStatus();
+                        String status = response.body().getStatus();
                         // Only status "OK" reaches the callback. Other statuses are logged and
                         // shown to the user.
-                        if (st.equals("OK")) {
+                        if (status.equals("OK")) {
                             // Only the first result is used, with its lat and lng parsed through
                             // Double.valueOf.
                             LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
@@ -191,10 +191,10 @@ public class AreaSearchAdapterNew extends RecyclerView.Adapter<RecyclerView.View
                 public void onResponse(Call<GoogleMapLatLongToAddressPojo> call, Response<GoogleMapLatLongToAddressPojo> response) {
                     if (response.code() == 200) {
                         //Request  to get location successfully
-                        String st = response.body().getStatus();
+                        String status = response.body().getStatus();
                         // The uncheck is reported whatever the lookup gives; with no fresh point it
                         // carries the last one.
-                        if (st.equals("OK")) {
+                        if (status.equals("OK")) {
                             LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));
                             Log.d("DynamicLat", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat())));
                             Log.d("DynamicLong", String.valueOf(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng())));

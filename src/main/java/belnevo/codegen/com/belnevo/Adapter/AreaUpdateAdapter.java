@@ -160,9 +160,9 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (response.code() == 200) {
 
 
-                        String str = response.body().getStatus();
+                        String status = response.body().getStatus();
 
-                        Log.i("StatusCode", str);
+                        Log.i("StatusCode", status);
 
 
                         Log.i("StatusCode", response.body().getStatus());
@@ -170,7 +170,7 @@ public class AreaUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Only an "OK" status reports a result. Other statuses just log the error
                         // message, which they may lack, so the user sees no dialog and the callback
                         // is not called.
-                        if (str.equals("OK")) {
+                        if (status.equals("OK")) {
                             // Only the first result is used. Any further matches for the same name
                             // are ignored.
                             LatLng p1 = new LatLng(Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLat()), Double.valueOf(response.body().getResults()[0].getGeometry().getLocation().getLng()));

@@ -161,7 +161,7 @@ public class CategoryDropdownUpdateAdapter extends RecyclerView.Adapter<Category
      * Asks before deselecting the item at this position in the shown list. If the filter changes
      * between calling this and tapping a button, the same index can point to a different item.
      */
-    public void logoutPopup(final int position) {
+    public void removePopup(final int position) {
         final android.app.AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
         alertDialog.setMessage("Are sure you  delete this service");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {

@@ -74,8 +74,8 @@ public class CustomerAcceptAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // space is ignored. An empty time makes nextToken() throw NoSuchElementException,
             // which the ParseException catch does not handle.
             StringTokenizer tokens = new StringTokenizer(BookingTime);
-            String TimeFormat=tokens.nextToken();
-            String mySelectedTime = sdf.format(sdf2.parse(TimeFormat));
+            String clockTime=tokens.nextToken();
+            String mySelectedTime = sdf.format(sdf2.parse(clockTime));
 
 
 

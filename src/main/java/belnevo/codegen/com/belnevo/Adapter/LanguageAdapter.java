@@ -26,11 +26,11 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 	private LanguageAdapter myAdapter;
 	private ArrayList<CheckBOXPojo> listState;
 	private boolean isFromView = false;
-	LanguageCallBack unCheckCallBAck;
+	LanguageCallBack languageCallBack;
 
 
 
-	public LanguageAdapter(Context context, int resource, List<CheckBOXPojo> objects, LanguageCallBack unCheckCallBAck)
+	public LanguageAdapter(Context context, int resource, List<CheckBOXPojo> objects, LanguageCallBack languageCallBack)
 	{
 		super(context, resource, objects);
 		this.mContext = context;
@@ -38,7 +38,7 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 		// ClassCastException here.
 		this.listState = (ArrayList<CheckBOXPojo>) objects;
 		this.myAdapter=this;
-		this.unCheckCallBAck=unCheckCallBAck;
+		this.languageCallBack=languageCallBack;
 	}
 
 
@@ -107,13 +107,13 @@ public class LanguageAdapter extends ArrayAdapter<CheckBOXPojo>
 					if(isChecked==true)
 					{
 						listState.get(position).setSelected(isChecked);
-						unCheckCallBAck.oncheckbox(position, listState.get(position).getTitle(),true);
+						languageCallBack.oncheckbox(position, listState.get(position).getTitle(),true);
 					}
 
 					else {
 
 						(listState.get(position)).setSelected(false);
-						unCheckCallBAck.oncheckbox(position, listState.get(position).getTitle(),false);
+						languageCallBack.oncheckbox(position, listState.get(position).getTitle(),false);
 					}
 
 

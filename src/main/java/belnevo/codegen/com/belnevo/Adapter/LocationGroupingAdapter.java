@@ -118,11 +118,11 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
 
-        int  myExternalLength =  serviceAreaPoojaIds.get(position).getPoojaName().length;
+        int  poojaCount =  serviceAreaPoojaIds.get(position).getPoojaName().length;
 
 
          // An area with no poojas hides the card and shows the empty text instead.
-         if(myExternalLength==0)
+         if(poojaCount==0)
          {
              myViewHolder.My_card_view.setVisibility(View.GONE);
              myViewHolder.emtpy.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class LocationGroupingAdapter extends RecyclerView.Adapter<RecyclerView.V
          else
          {
             // Each pass adds its name on a new line, so all of the area's poojas are shown.
-            for (int j = 0; j < myExternalLength; j++)
+            for (int j = 0; j < poojaCount; j++)
             {
                 myViewHolder.My_card_view.setVisibility(View.VISIBLE);
                 myViewHolder.emtpy.setVisibility(View.GONE);

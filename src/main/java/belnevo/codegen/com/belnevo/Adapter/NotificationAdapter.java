@@ -87,9 +87,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
         jsonObject.addProperty("SenderType", "1");
         jsonObject.addProperty("ReadNotification", "1");
-        JsonArray Nit = new JsonArray();
-        Nit.add(NotificationID);
-        jsonObject.add("NotificaitonIdArray", Nit);
+        JsonArray notificationIds = new JsonArray();
+        notificationIds.add(NotificationID);
+        jsonObject.add("NotificaitonIdArray", notificationIds);
         Service.createServiceHeader(API.class).NOTIFICAITON_READ_SUBMIT_POJO_CALL(jsonObject).enqueue(new Callback<LoginPojo>() {
             @Override
             public void onResponse(Call<LoginPojo> call, Response<LoginPojo> response) {
@@ -99,10 +99,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 switch (response.body().getCode()) {
                     case "200":
-                        int NC = Integer.parseInt(myPreference.getDefaultRunTimeValue()[8]);
-                        NC = NC > 0 ? NC - 1 : 0;
+                        int notificationCount = Integer.parseInt(myPreference.getDefaultRunTimeValue()[8]);
+                        notificationCount = notificationCount > 0 ? notificationCount - 1 : 0;
                         SharedPreferences.Editor editor = context.getSharedPreferences(MyPreference.MY_PREFS_NAME, Context.MODE_PRIVATE).edit();
-                        editor.putString("NotificationCount", String.valueOf(NC));
+                        editor.putString("NotificationCount", String.valueOf(notificationCount));
                         editor.apply();
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("notification_icon"));
                         refreshData.Refresh_Data("read");

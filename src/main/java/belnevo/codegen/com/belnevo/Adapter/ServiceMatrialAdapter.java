@@ -16,17 +16,17 @@ import belnevo.codegen.com.belnevo.R;
 
 /**
  * Shows one bulleted inclusion the purohit brings per row, with its price. Both the row count and
- * the texts come only from the bokign list.
+ * the texts come only from the inclusions list.
  */
 public class ServiceMatrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     PanditInclusions[] panditInclusionPojos;
-    List<PanditInclusions> bokign;
+    List<PanditInclusions> inclusions;
     private Context activity;
 
-    public ServiceMatrialAdapter(Context activity, PanditInclusions[] IclusionPojo, List<PanditInclusions> bokign) {
+    public ServiceMatrialAdapter(Context activity, PanditInclusions[] inclusionPojos, List<PanditInclusions> inclusions) {
         this.activity = activity;
-        this.panditInclusionPojos = IclusionPojo;
-        this.bokign = bokign;
+        this.panditInclusionPojos = inclusionPojos;
+        this.inclusions = inclusions;
     }
 
     @Override
@@ -37,14 +37,14 @@ public class ServiceMatrialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ViewHolder holder1 = (ViewHolder) viewHolder;
-        holder1.inclusionMatrial.setText("• " + bokign.get(i).getIncl_name());
-        holder1.inclusionAmount.setText("\u20B9 " + bokign.get(i).getIncl_price());
+        ViewHolder holder = (ViewHolder) viewHolder;
+        holder.inclusionMatrial.setText("• " + inclusions.get(i).getIncl_name());
+        holder.inclusionAmount.setText("\u20B9 " + inclusions.get(i).getIncl_price());
     }
 
     @Override
     public int getItemCount() {
-        return bokign.size();
+        return inclusions.size();
     }
 
     /**

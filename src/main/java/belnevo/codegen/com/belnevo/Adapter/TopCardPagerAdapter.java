@@ -139,10 +139,10 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
         TextView Amount = view.findViewById(R.id.TextViewAmount);
         TextView Location = view.findViewById(R.id.TextViewLocation);
         TextView TextViewdate = view.findViewById(R.id.TextViewdate);
-        TextView TextViewTime = view.findViewById(R.id.TextViewCommunity);
-        TextView Community = view.findViewById(R.id.TextViewSubCommunity);
+        TextView TextViewCommunity = view.findViewById(R.id.TextViewCommunity);
+        TextView SubCommunity = view.findViewById(R.id.TextViewSubCommunity);
         TextView Distance = view.findViewById(R.id.distance);
-        TextView TravelDistance = view.findViewById(R.id.travel);
+        TextView TravelTime = view.findViewById(R.id.travel);
         ImageView poojaIcon=view.findViewById(R.id.ImageIcon);
         if(!mData.get(position).getPoojaImage().isEmpty()){
             Glide.with(context)
@@ -165,25 +165,25 @@ public class TopCardPagerAdapter extends PagerAdapter implements CardAdapter {
         {
             if(mData.get(position).getUserOtherCommunity()!=null)
             {
-                TextViewTime.setText("Caste : "+mData.get(position).getUserOtherCommunity());
-                Community.setVisibility(View.GONE);
+                TextViewCommunity.setText("Caste : "+mData.get(position).getUserOtherCommunity());
+                SubCommunity.setVisibility(View.GONE);
             }
 
         }
          else  if (!mData.get(position).getCommunityName().equals("Others") || !mData.get(position).getCommunityName().equals("others")) {
-                TextViewTime.setText("Caste : " +mData.get(position).getCommunityName());
+                TextViewCommunity.setText("Caste : " +mData.get(position).getCommunityName());
             }
 
         // Nothing here makes the row visible again, so the row stays hidden if it was hidden
         // above, even when a sub-community is present.
         if (mData.get(position).getSubcommunityName() != null) {
 
-            Community.setText("Sub-Caste: "+mData.get(position).getSubcommunityName());
+            SubCommunity.setText("Sub-Caste: "+mData.get(position).getSubcommunityName());
         } else {
-            Community.setVisibility(View.GONE);
+            SubCommunity.setVisibility(View.GONE);
         }
         Distance.setText(" Distance: "+mData.get(position).getDistance());
-        TravelDistance.setText("Travel Time : "+mData.get(position).getTravelTime());
+        TravelTime.setText("Travel Time : "+mData.get(position).getTravelTime());
         // This raw value is replaced below by the reformatted date and time.
         TextViewdate.setText(mData.get(position).getDate());
         String eventtime = mData.get(position).getTime();

@@ -21,21 +21,21 @@ import belnevo.codegen.com.belnevo.R;
 
 /**
  * Shows one bulleted inclusion name per row. Both the row count and the text come only from the
- * bokign list.
+ * inclusions list.
  */
 public class UserMatrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
  private List<PanditInclusions> inclusionPojos;
  UserInclusions[] userInclusionPojos;
- List<UserInclusions> bokign;
+ List<UserInclusions> inclusions;
  private ProgressDialog progressBar;
  PanditInclusions[] panditInclusionPojos;
     private LatLng p1 = new LatLng(0.0, 0.0);
     private Context activity;
-    public UserMatrialAdapter(Context activity, UserInclusions[] IclusionPojo, List<UserInclusions> bokign)
+    public UserMatrialAdapter(Context activity, UserInclusions[] inclusionPojos, List<UserInclusions> inclusions)
     {
         this.activity=activity;
-        this.userInclusionPojos=IclusionPojo;
-        this.bokign=bokign;
+        this.userInclusionPojos=inclusionPojos;
+        this.inclusions=inclusions;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -45,16 +45,16 @@ public class UserMatrialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, final int i) {
-                ViewHolder holder1 = (ViewHolder) viewHolder;
+                ViewHolder holder = (ViewHolder) viewHolder;
                 // Only the name is set. The checkbox and amount views keep their inflated
                 // defaults.
-                holder1.inclusionMatrial.setText("• "+bokign.get(i).getIncl_name());
+                holder.inclusionMatrial.setText("• "+inclusions.get(i).getIncl_name());
 }
 
     @Override
     public int getItemCount() {
-        // bokign must be non-null, because size() is called on it directly.
-        return bokign.size();
+        // inclusions must be non-null, because size() is called on it directly.
+        return inclusions.size();
     }
 
     /**
