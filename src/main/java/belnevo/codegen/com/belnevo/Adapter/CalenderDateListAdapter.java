@@ -25,7 +25,7 @@ import belnevo.codegen.com.belnevo.R;
  * address and time.
  */
 public class CalenderDateListAdapter extends BaseAdapter {
-    List<PurohitSchedulingCalendarResponsePojo> temppurohitlist;
+    List<PurohitSchedulingCalendarResponsePojo> bookings;
     FragmentActivity activity;
     /**
      * Reassigned on every getView call, so it always refers to the last row bound, not to any
@@ -36,17 +36,17 @@ public class CalenderDateListAdapter extends BaseAdapter {
 
     public CalenderDateListAdapter(FragmentActivity activity, List<PurohitSchedulingCalendarResponsePojo> list) {
         this.activity = activity;
-        temppurohitlist = list;
+        bookings = list;
     }
 
     @Override
     public int getCount() {
-        return temppurohitlist.size();
+        return bookings.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return temppurohitlist.get(i);
+        return bookings.get(i);
     }
 
     @Override
@@ -73,14 +73,14 @@ public class CalenderDateListAdapter extends BaseAdapter {
         } else {
             holder = (CalenderDateListAdapter.ViewHolder) view.getTag();
         }
-        holder.TextViewUserName.setText(temppurohitlist.get(i).getUserName());
-        holder.TextViewPoojaName.setText(temppurohitlist.get(i).getPoojaName());
-        holder.TextViewUserPhoneNumber.setText(temppurohitlist.get(i).getUserPhoneNumber());
+        holder.TextViewUserName.setText(bookings.get(i).getUserName());
+        holder.TextViewPoojaName.setText(bookings.get(i).getPoojaName());
+        holder.TextViewUserPhoneNumber.setText(bookings.get(i).getUserPhoneNumber());
 
-        String address = temppurohitlist.get(i).getAddress();
-        String area = temppurohitlist.get(i).getBookingArea();
-        String city = temppurohitlist.get(i).getBookingCity();
-        String landmark = temppurohitlist.get(i).getBookingLandmark();
+        String address = bookings.get(i).getAddress();
+        String area = bookings.get(i).getBookingArea();
+        String city = bookings.get(i).getBookingCity();
+        String landmark = bookings.get(i).getBookingLandmark();
         // The parts are joined in a fixed order with ", ". A null part shows as the text "null".
         holder.TextViewAddress.setText(address + ", "  + area + ", " + city + ", " + landmark);
 
@@ -103,7 +103,7 @@ public class CalenderDateListAdapter extends BaseAdapter {
         try {
             // The time is read as 24-hour, e.g. "14:30", and shown through "h:mm a" as "2:30 PM".
             DateFormat df = new SimpleDateFormat("H:mm");
-            Date date = df.parse(temppurohitlist.get(i).getTime());
+            Date date = df.parse(bookings.get(i).getTime());
             System.out.println(date);
             DateFormat df1 = new SimpleDateFormat("K:mm:a");
             Log.i("AJSHAH", df1.format(date));
@@ -123,7 +123,7 @@ public class CalenderDateListAdapter extends BaseAdapter {
 
         try {
             DateFormat df = new SimpleDateFormat("H:mm:ss");
-            Date date = df.parse(temppurohitlist.get(i).getTime());
+            Date date = df.parse(bookings.get(i).getTime());
             System.out.println(date);
 
 
