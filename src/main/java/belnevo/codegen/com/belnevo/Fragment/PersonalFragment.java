@@ -274,8 +274,8 @@ String MY_PREFS_NAME = "MyPrefsFile";
 
         myPreference = new MyPreference(getActivity());
 
-        radioGroupOtherCommunity = (RadioGroup) rootView.findViewById(R.id.radioGrp);
-        otherCommunityRadioButton = (RadioButton) rootView.findViewById(R.id.radioM);
+        radioGroupOtherCommunity = rootView.findViewById(R.id.radioGrp);
+        otherCommunityRadioButton = rootView.findViewById(R.id.radioM);
 
 
         communites_dataList = new ArrayList<>();
@@ -290,7 +290,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
         // Both requests run asynchronously and in parallel. The caste and gothram spinners only
         // get adapters inside their callbacks.
         getCommunity();
-        textView = (TextView) rootView.findViewById(R.id.next);
+        textView = rootView.findViewById(R.id.next);
 
 
         getGothram();
@@ -303,7 +303,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 hinducommunity = 1;
                 int selectedId = radioGroupOtherCommunity.getCheckedRadioButtonId();
 
-                otherCommunityRadioButton = (RadioButton) rootView.findViewById(selectedId);
+                otherCommunityRadioButton = rootView.findViewById(selectedId);
                 Log.i("CheckIDS", otherCommunityRadioButton.getText().toString());
 
                 // The stored value depends on the button's visible label, so renaming the label
@@ -317,7 +317,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 }
             }
         });
-        back = (TextView) rootView.findViewById(R.id.back);
+        back = rootView.findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -446,9 +446,8 @@ String MY_PREFS_NAME = "MyPrefsFile";
         img_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 123 is the code onRequestPermissionsResult checks for, the same value as
-                // MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE.
-                requestPermissions(permissionsRequired, 123);
+                // onRequestPermissionsResult checks for this same code.
+                requestPermissions(permissionsRequired, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         });
 
@@ -576,7 +575,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
     public void getCommunity() {
 
 
-        Call<CommuntyPojoClass> call = (Call<CommuntyPojoClass>) Service.createServiceHeader(API.class)
+        Call<CommuntyPojoClass> call = Service.createServiceHeader(API.class)
                 .COMMUNTY_POJO_CLASS_CALL();
 
         call.enqueue(new Callback<CommuntyPojoClass>() {
@@ -978,7 +977,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 
         alertDialogBuilder.setView(promptsView);
-        ListView lv = (ListView) promptsView.findViewById(R.id.selectmode);
+        ListView lv = promptsView.findViewById(R.id.selectmode);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, items);
         lv.setAdapter(adapter);
         lv.setSelector(R.color.colorPrimary);
@@ -1045,7 +1044,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On denial, a dialog offers the app details settings screen. The result of that screen
         // comes back as REQUEST_PERMISSION_SETTING.
-        if (requestCode == 123) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
             if (checkPermissions()) {
                 selectImage();
             } else {
@@ -1128,7 +1127,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
     public void getGothram() {
 
 
-        Call<GotharamPojo> call = (Call<GotharamPojo>) Service.createServiceHeader(API.class)
+        Call<GotharamPojo> call = Service.createServiceHeader(API.class)
                 .GOTHARAM_POJO_CALL();
 
         call.enqueue(new Callback<GotharamPojo>() {
