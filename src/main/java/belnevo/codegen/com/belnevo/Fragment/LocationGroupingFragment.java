@@ -186,12 +186,12 @@ public class LocationGroupingFragment extends Fragment {
 
     private void ServerData() {
 
-        JsonObject ob1 = new JsonObject();
+        JsonObject jsonObject = new JsonObject();
         // The runtime values are read by index: [1] is sent as DeviceId and [0] as AccessToken.
-        ob1.addProperty("DeviceId", myPreference.getDefaultRunTimeValue()[1]);
-        ob1.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
+        jsonObject.addProperty("DeviceId", myPreference.getDefaultRunTimeValue()[1]);
+        jsonObject.addProperty("AccessToken", myPreference.getDefaultRunTimeValue()[0]);
 
-        Service.createServiceHeader(API.class).VIEW_GROUPING_POJO_CALL(ob1).enqueue(new Callback<ServiceMappingListPojo>() {
+        Service.createServiceHeader(API.class).VIEW_GROUPING_POJO_CALL(jsonObject).enqueue(new Callback<ServiceMappingListPojo>() {
             @Override
             public void onResponse(Call<ServiceMappingListPojo> call, Response<ServiceMappingListPojo> response) {
                 if (response.body() == null) {

@@ -66,17 +66,17 @@ public class MatrialListFragment extends Fragment {
 
             // The key is spelled "Valuue". The sender must use the same key and put a Serializable
             // list of PanditInclusions under it.
-            List<PanditInclusions> arr_list = (List<PanditInclusions>) bd.getSerializable("Valuue");
+            List<PanditInclusions> inclusions = (List<PanditInclusions>) bd.getSerializable("Valuue");
 
 
 
             // With an empty list no adapter is set, so the RecyclerView stays blank.
-            if (arr_list.size() != 0 ){
+            if (inclusions.size() != 0 ){
 
-                for (int i = 0 ; i <arr_list.size() ; i++){
+                for (int i = 0 ; i <inclusions.size() ; i++){
 
 
-                    serviceMatrialAdapter = new ServiceMatrialAdapter(getContext(),panditInclusionPojos,arr_list);
+                    serviceMatrialAdapter = new ServiceMatrialAdapter(getContext(),panditInclusionPojos,inclusions);
                     recyclerView.setAdapter(serviceMatrialAdapter);
                 }
             }

@@ -352,18 +352,18 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 vedhas.getSelectedItem().toString();
                 String strGothram = spinnerGothram.getSelectedItem() == null ? "Select Gothram" : spinnerGothram.getSelectedItem().toString();
 
-                String strLocation = caste_spinner.getSelectedItem() == null ? "Select Caste" : caste_spinner.getSelectedItem().toString();
-                String strgtry;
+                String casteName = caste_spinner.getSelectedItem() == null ? "Select Caste" : caste_spinner.getSelectedItem().toString();
+                String subCasteName;
                 // A caste named "others" switches to free text. The typed text then replaces the
                 // community id in strCaste.
-                if (strLocation.equals("others")) {
-                    strgtry = EditTextSubCaste.getText().toString();
+                if (casteName.equals("others")) {
+                    subCasteName = EditTextSubCaste.getText().toString();
                     strCaste = EditTextSubCaste.getText().toString();
                 } else if (subCaste_spinner.getSelectedItem() == null) {
-                    strgtry = "other";
+                    subCasteName = "other";
                 } else {
 
-                    strgtry = subCaste_spinner.getSelectedItem().toString();
+                    subCasteName = subCaste_spinner.getSelectedItem().toString();
                 }
 
 
@@ -375,9 +375,9 @@ String MY_PREFS_NAME = "MyPrefsFile";
                     myPreference.ShowDialog(getActivity(), "field is mandatory", "Select Gothram");
                 }  else if (vedhasStatus.getText().toString().equals("")) {
                     myPreference.ShowDialog(getActivity(), "field is mandatory", "Select Vedas");
-                } else if (strLocation.equals("Select Caste")) {
+                } else if (casteName.equals("Select Caste")) {
                     myPreference.ShowDialog(getActivity(), "field is mandatory", "Select Caste");
-                } else if (strgtry.equals("Select Sub-Caste")) {
+                } else if (subCasteName.equals("Select Sub-Caste")) {
                     myPreference.ShowDialog(getActivity(), "field is mandatory", "Select Sub-Caste");
                 }  else if (!Check(EditTextExperience)) {
                     myPreference.ShowDialog(getActivity(), "field is mandatory", "Enter your experience");
@@ -716,11 +716,11 @@ String MY_PREFS_NAME = "MyPrefsFile";
 
         if (isChecked) {
 
-            AreaModel ff = new AreaModel();
-            ff.setAreaCode(String.valueOf(position));
-            ff.setAreaName(areaName);
-            ff.setSelected(isChecked);
-            arrMyAccList.add(ff);
+            AreaModel veda = new AreaModel();
+            veda.setAreaCode(String.valueOf(position));
+            veda.setAreaName(areaName);
+            veda.setSelected(isChecked);
+            arrMyAccList.add(veda);
             Log.i("arrMyAccList", arrMyAccList.toString());
             Log.i("increarrMyAccList", String.valueOf(arrMyAccList.size()));
             String addData = "";
@@ -1112,8 +1112,8 @@ String MY_PREFS_NAME = "MyPrefsFile";
     /**
      * True for any non-empty text, including text made only of spaces.
      */
-    boolean Check(EditText userPlan) {
-        if (userPlan.getText().toString().length() > 0 && !userPlan.getText().toString().isEmpty()) {
+    boolean Check(EditText editText) {
+        if (editText.getText().toString().length() > 0 && !editText.getText().toString().isEmpty()) {
             return true;
         } else {
             return false;

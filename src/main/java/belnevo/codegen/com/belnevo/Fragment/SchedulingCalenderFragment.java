@@ -87,12 +87,12 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
     ImageView ImageViewUpArrow;
     BottomSheetBehavior sheetBehavior;
     private List<PurohitSchedulingCalendarResponsePojo> purohitSchedulingCalendarResponsePojos;
-    private List<PurohitSchedulingCalendarResponsePojo> Temppurohitlist;
+    private List<PurohitSchedulingCalendarResponsePojo> dayBookings;
     Date date;
     DateFormat dateFormat;
     ArrayList<CalendarDay> dates;
     private final OneDayDecorator oneDayDecorator = new OneDayDecorator();
-    String PickDates;
+    String pickedDate;
     Date datepick;
 
 
@@ -262,11 +262,11 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
         DateFormat dateFormatText = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // A deselected day yields "No Selection". That string fails to parse, so datepick keeps
         // its previous value, and it matches no booking date.
-        PickDates = selected ? dateFormatText.format(selectedDate.getDate()) : "No Selection";
+        pickedDate = selected ? dateFormatText.format(selectedDate.getDate()) : "No Selection";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            datepick = format.parse(PickDates);
+            datepick = format.parse(pickedDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -295,16 +295,16 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
             }
         });
         if (purohitSchedulingCalendarResponsePojos != null && purohitSchedulingCalendarResponsePojos.size() > 0) {
-            Temppurohitlist = new ArrayList<>();
+            dayBookings = new ArrayList<>();
             for (int i = 0; i < purohitSchedulingCalendarResponsePojos.size(); i++) {
                 // Plain string equality, so a booking is listed only if getBookingDate is exactly
-                // in the "yyyy-MM-dd" form used for PickDates.
-                if (PickDates.equals(purohitSchedulingCalendarResponsePojos.get(i).getBookingDate())) {
-                    Temppurohitlist.add(purohitSchedulingCalendarResponsePojos.get(i));
+                // in the "yyyy-MM-dd" form used for pickedDate.
+                if (pickedDate.equals(purohitSchedulingCalendarResponsePojos.get(i).getBookingDate())) {
+                    dayBookings.add(purohitSchedulingCalendarResponsePojos.get(i));
                 }
             }
-            if (Temppurohitlist.size() > 0) {
-                if (Temppurohitlist.size() == 1) {
+            if (dayBookings.size() > 0) {
+                if (dayBookings.size() == 1) {
                     ImageViewUpArrow.setVisibility(View.GONE);
                 }
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -315,7 +315,7 @@ public class SchedulingCalenderFragment extends Fragment implements OnDateSelect
                         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 });
-                CalenderDateListAdapter calenderDateListAdapter = new CalenderDateListAdapter(getActivity(), Temppurohitlist);
+                CalenderDateListAdapter calenderDateListAdapter = new CalenderDateListAdapter(getActivity(), dayBookings);
                 ListViewDateDetails.setAdapter(calenderDateListAdapter);
                 ListViewDateDetails.setVisibility(View.VISIBLE);
             } else {

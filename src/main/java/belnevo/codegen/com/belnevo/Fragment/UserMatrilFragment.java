@@ -30,10 +30,10 @@ public class UserMatrilFragment extends Fragment
     Unbinder unbinder;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    List<UserInclusions> bokign;
+    List<UserInclusions> userInclusions;
     PanditInclusions[] panditInclusionPojos;
     UserInclusions[] userInclusionPojos;
-    UserMatrialAdapter serviceMatrialAdapter;
+    UserMatrialAdapter userMatrialAdapter;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
@@ -49,7 +49,7 @@ public class UserMatrilFragment extends Fragment
         // size.
         recyclerView.setHasFixedSize(true);
 
-        bokign = new ArrayList<>();
+        userInclusions = new ArrayList<>();
         panditInclusionPojos = new PanditInclusions[1000];
         userInclusionPojos = new UserInclusions[1000];
         // The lists come in the fragment's arguments, which every host sets.
@@ -61,17 +61,17 @@ public class UserMatrilFragment extends Fragment
             bundle.getString("status");
             // The key is case-sensitive and must match the sender exactly. The cast is unchecked,
             // so a list of another element type only fails later, when an item is read.
-            List<UserInclusions> valuuee = (List<UserInclusions>) bundle.getSerializable("Valuuee");
+            List<UserInclusions> inclusions = (List<UserInclusions>) bundle.getSerializable("Valuuee");
 
             // With an empty list no adapter is set, and the list stays blank.
-            if (valuuee.size() != 0)
+            if (inclusions.size() != 0)
             {
-                for (int i = 0; i < valuuee.size(); i++)
+                for (int i = 0; i < inclusions.size(); i++)
                 {
-                    bokign = valuuee;
+                    userInclusions = inclusions;
 
-                    serviceMatrialAdapter = new UserMatrialAdapter(getContext(), userInclusionPojos, valuuee);
-                    recyclerView.setAdapter(serviceMatrialAdapter);
+                    userMatrialAdapter = new UserMatrialAdapter(getContext(), userInclusionPojos, inclusions);
+                    recyclerView.setAdapter(userMatrialAdapter);
 
                 }
             }
