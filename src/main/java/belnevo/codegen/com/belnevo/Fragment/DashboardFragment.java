@@ -367,7 +367,7 @@ public class DashboardFragment extends Fragment {
      * refreshes run on that thread.
      */
     private Handler mHandler = new Handler();
-    private Runnable mUpdateTimeTask = new Runnable() {
+    private Runnable mRefreshTask = new Runnable() {
         @Override
         public void run() {
             ServerRequestRefresh();
@@ -378,7 +378,7 @@ public class DashboardFragment extends Fragment {
      * Starts a single silent refresh 500 ms from now; it does not repeat unless called again.
      */
     public void updateProgressBar() {
-        mHandler.postDelayed(mUpdateTimeTask, 500);
+        mHandler.postDelayed(mRefreshTask, 500);
     }
 
     @Override
