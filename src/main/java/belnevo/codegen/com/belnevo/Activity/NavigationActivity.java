@@ -74,7 +74,7 @@ public class NavigationActivity extends AppCompatActivity {
                 ShowNotificationCount();
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame);
                 if (fragment instanceof DashboardFragment && fragment.getView() != null) {
-                    ((DashboardFragment) fragment).updateProgressBar();
+                    ((DashboardFragment) fragment).scheduleRefresh();
                 }
             }
         };

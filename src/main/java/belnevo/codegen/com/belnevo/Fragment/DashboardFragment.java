@@ -377,7 +377,7 @@ public class DashboardFragment extends Fragment {
     /**
      * Starts a single silent refresh 500 ms from now; it does not repeat unless called again.
      */
-    public void updateProgressBar() {
+    public void scheduleRefresh() {
         mHandler.postDelayed(mRefreshTask, 500);
     }
 
