@@ -95,15 +95,15 @@ public class ChangePasswordFragment extends Fragment
                             progressBar.show();
 
 
-                            JsonObject JO=new JsonObject();
+                            JsonObject jsonObject=new JsonObject();
                             // Index 1 of the runtime values is sent as DeviceId and index 0 as
                             // AccessToken.
-                            JO.addProperty("DeviceId",myPreference.getDefaultRunTimeValue()[1]);
-                            JO.addProperty("AccessToken",myPreference.getDefaultRunTimeValue()[0]);
+                            jsonObject.addProperty("DeviceId",myPreference.getDefaultRunTimeValue()[1]);
+                            jsonObject.addProperty("AccessToken",myPreference.getDefaultRunTimeValue()[0]);
                             // The confirm field is sent; it equals the new-password field exactly
                             // at this point.
-                            JO.addProperty("NewPassword",EditTextConfirmNewPassword.getText().toString());
-                            Call<NewChangedPasswordPojo> call=Service.createServiceHeader(API.class).NEW_CHANGED_PASSWORD_POJO_CALL(JO);
+                            jsonObject.addProperty("NewPassword",EditTextConfirmNewPassword.getText().toString());
+                            Call<NewChangedPasswordPojo> call=Service.createServiceHeader(API.class).NEW_CHANGED_PASSWORD_POJO_CALL(jsonObject);
                             call.enqueue(new Callback<NewChangedPasswordPojo>() {
                                 @Override
                                 public void onResponse(Call<NewChangedPasswordPojo> call, Response<NewChangedPasswordPojo> response) {
@@ -115,12 +115,12 @@ public class ChangePasswordFragment extends Fragment
                                     // so this happens for every response code.
                                     ButtonSubmit.setVisibility(View.VISIBLE); // show button again
                                     progressBar.dismiss(); // disappear progress
-                                    String StringResponse=response.body().getCode();
+                                    String code=response.body().getCode();
 
                                     // Codes are compared as strings: "200" opens
                                     // NavigationActivity, "108" opens LoginActivity, and any other
                                     // code shows the server's message.
-                                    switch (StringResponse)
+                                    switch (code)
                                     {
                                         case "200":
 
