@@ -124,7 +124,7 @@ public interface API {
 
 
     @POST("Purohit/addTrackingDetails")
-    Call<LoginPojo> TRACKING_POJO_CALL(@Body JsonObject Request_token_val);
+    Call<LoginPojo> TRACKING_POJO_CALL(@Body JsonObject Tracking_details);
 
     @POST("Purohit/logout")
     Call<LogoutPogo> LOGOUT_POGO_CALL(@Body JsonObject Request_logout_val);
@@ -193,7 +193,7 @@ public interface API {
     Call<ServiceMappingListUpdatePojo> SERVICE_MAPPING_LIST_POJO_CALL(@Body JsonObject Service_Mapping_List);
 
     @POST("Grouping/removeService")
-    Call<RemoveServicePoja> REMOVE_SERVICE_POJA_CALL(@Body JsonObject Remove_Grouping);
+    Call<RemoveServicePoja> REMOVE_SERVICE_POJA_CALL(@Body JsonObject Remove_Service);
 
     /**
      * The reply is read into PurohitSessionAuthPojo, unlike the other Purohit status calls.
