@@ -180,9 +180,9 @@ String MY_PREFS_NAME = "MyPrefsFile";
      * Community id to name. The caste spinner shows names, so the chosen id is found by scanning
      * for a matching value. If two ids share a name, whichever matches last in HashMap order wins.
      */
-    Map<String, String> locationDatas = new HashMap<>();
+    Map<String, String> casteDatas = new HashMap<>();
     /**
-     * Gothram id to name, searched by value in the same way as locationDatas.
+     * Gothram id to name, searched by value in the same way as casteDatas.
      */
     Map<String, String> gothramDatas = new HashMap<>();
     ArrayList<HashMap<String, String>> listInner = new ArrayList<HashMap<String, String>>();
@@ -458,7 +458,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
                 // The sub-caste list is rebuilt from scratch on every caste selection.
                 subcommunitArrayList.clear();
                 String strEvent = parent.getSelectedItem().toString();
-                Iterator iteratord = locationDatas.entrySet().iterator();
+                Iterator iteratord = casteDatas.entrySet().iterator();
                 if (!strEvent.equals("Select Caste")) {
 
                     if (strEvent.equals("others")) {
@@ -474,9 +474,9 @@ String MY_PREFS_NAME = "MyPrefsFile";
                     while (iteratord.hasNext()) {
                         Map.Entry me2 = (Map.Entry) iteratord.next();
                         if (strEvent.equals(me2.getValue().toString())) {
-                            String locationKey = me2.getKey().toString();
-                            strCaste = locationKey;
-                            Log.i("locationKey", locationKey);
+                            String casteId = me2.getKey().toString();
+                            strCaste = casteId;
+                            Log.i("locationKey", casteId);
                         }
                     }
 
@@ -517,16 +517,16 @@ String MY_PREFS_NAME = "MyPrefsFile";
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 parent.getItemAtPosition(pos).toString();
 
-                String part = parent.getSelectedItem().toString();
-                Iterator locationIt = subcasteDatqaa.entrySet().iterator();
+                String selectedName = parent.getSelectedItem().toString();
+                Iterator subCasteIt = subcasteDatqaa.entrySet().iterator();
                 // The placeholder is skipped, leaving strSubcase with its previous id.
-                if (!part.equals("Select Sub-Caste")) {
-                    while (locationIt.hasNext()) {
-                        Map.Entry me2 = (Map.Entry) locationIt.next();
-                        if (part.equals(me2.getValue().toString())) {
-                            String PartKeyLocation = me2.getKey().toString();
-                            strSubcase = PartKeyLocation;
-                            Log.i("locationKey", PartKeyLocation);
+                if (!selectedName.equals("Select Sub-Caste")) {
+                    while (subCasteIt.hasNext()) {
+                        Map.Entry me2 = (Map.Entry) subCasteIt.next();
+                        if (selectedName.equals(me2.getValue().toString())) {
+                            String subCasteId = me2.getKey().toString();
+                            strSubcase = subCasteId;
+                            Log.i("locationKey", subCasteId);
 
                         }
                     }
@@ -541,17 +541,17 @@ String MY_PREFS_NAME = "MyPrefsFile";
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 parent.getItemAtPosition(pos).toString();
 
-                String part = parent.getSelectedItem().toString();
-                Iterator locationIt = gothramDatas.entrySet().iterator();
+                String selectedName = parent.getSelectedItem().toString();
+                Iterator gothramIt = gothramDatas.entrySet().iterator();
                 // The placeholder is skipped. The Next check relies on the spinner text rather
                 // than on str_gothram.
-                if (!part.equals("Select Gothram")) {
-                    while (locationIt.hasNext()) {
-                        Map.Entry me2 = (Map.Entry) locationIt.next();
-                        if (part.equals(me2.getValue().toString())) {
-                            String PartKeyLocation = me2.getKey().toString();
-                            str_gothram = PartKeyLocation;
-                            Log.i("locationKey", PartKeyLocation);
+                if (!selectedName.equals("Select Gothram")) {
+                    while (gothramIt.hasNext()) {
+                        Map.Entry me2 = (Map.Entry) gothramIt.next();
+                        if (selectedName.equals(me2.getValue().toString())) {
+                            String gothramId = me2.getKey().toString();
+                            str_gothram = gothramId;
+                            Log.i("locationKey", gothramId);
 
                         }
                     }
@@ -600,7 +600,7 @@ String MY_PREFS_NAME = "MyPrefsFile";
                         String strName = communites_dataList.get(i).getCommunityName();
 
                         communitArrayList.add(strName);
-                        locationDatas.put(strID, strName);
+                        casteDatas.put(strID, strName);
 
 
                     }
