@@ -49,6 +49,7 @@ public class LocationSearchingActivityTest extends AreaScreenTest {
         screen.EditTextLocation.setText("nagar");
         row(screen.RecyclerViewArea, "Anna Nagar");
         assertFalse(recycledRowStaysTicked(screen.RecyclerViewArea));
+        waitUntil(screen::isFinishing); // the tick's lookup ends here, not in the next test
     }
 
     @Test

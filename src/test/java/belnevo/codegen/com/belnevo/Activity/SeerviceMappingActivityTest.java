@@ -85,6 +85,7 @@ public class SeerviceMappingActivityTest extends AreaScreenTest {
         screen.EditTextLocation.setText("nagar");
         row(screen.RecyclerViewArea, "Anna Nagar");
         assertFalse(recycledRowStaysTicked(screen.RecyclerViewArea));
+        waitUntil(() -> screen.RecyclerViewAreaFinalList.getAdapter().getItemCount() == 1); // the tick's lookup ends here, not in the next test
     }
 
     @Test
